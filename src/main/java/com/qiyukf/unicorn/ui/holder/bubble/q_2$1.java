@@ -1,0 +1,61 @@
+package com.qiyukf.unicorn.ui.holder.bubble;
+
+import android.view.View;
+
+import com.qiyukf.unicorn.ui.activity.UrlImagePreviewActivity;
+import com.tg.zhenxiangle.util.fastclick.AspectTest;
+
+import java.util.ArrayList;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Opens a tapped card image full screen in the preview activity, as a one-item list starting at
+ * index 0.
+ */
+final class q_2$1 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+    final q_2 this$0;
+
+    final com.qiyukf.unicorn.f.a.a.a.m.a val$a;
+
+    static {
+        ajc$preClinit();
+    }
+
+    q_2$1(q_2 holder, com.qiyukf.unicorn.f.a.a.a.m.a item) {
+        this.this$0 = holder;
+        this.val$a = item;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("<Unknown>", q_2$1.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "com.qiyukf.unicorn.ui.d.a.q$1", "android.view.View", "arg0", "", "void"), 0);
+    }
+
+    static final void onClick_aroundBody0(q_2$1 listener, View view, JoinPoint joinPoint) {
+        ArrayList<String> arrayList = new ArrayList<>(1);
+        // The list holds only this item's image address, so the preview cannot page to other
+        // images.
+        arrayList.add(listener.val$a.f());
+        UrlImagePreviewActivity.start(listener.this$0.context, arrayList, 0);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
+            AspectTest aspectOf = AspectTest.aspectOf();
+            Object[] objArr = new Object[]{this, view, makeJP};
+            aspectOf.onClickLitener(new q$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+        } catch (Throwable th) {
+            throw rethrow$(th);
+        }
+    }
+
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable th) throws T {
+        throw (T) th;
+    }
+}

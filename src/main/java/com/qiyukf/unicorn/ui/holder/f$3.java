@@ -1,0 +1,57 @@
+package com.qiyukf.unicorn.ui.holder;
+
+import android.view.View;
+
+import com.qiyukf.unicorn.d_2;
+import com.tg.zhenxiangle.util.fastclick.AspectTest;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+/**
+ * Click listener that opens the product URL through the global message item click listener.
+ */
+final class f$3 implements View.OnClickListener {
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+    final f this$0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    f$3(f outer) {
+        this$0 = outer;
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory;
+        ajc$tjp_0 = (factory = new Factory("<Unknown>", f$3.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("11", "onClick", "com.qiyukf.unicorn.ui.d.f$3", "android.view.View", "arg0", "",
+                "void"), 0);
+    }
+
+    static final void onClick_aroundBody0(f$3 listener, View view, JoinPoint point) {
+        // Assumes onMessageItemClickListener is set, because it is called here without a null
+        // check.
+        d_2.e().onMessageItemClickListener.onURLClicked(listener.this$0.context, listener.this$0.x.getUrl());
+    }
+
+    @Override
+    public final void onClick(View view) {
+        try {
+            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+            AspectTest test = AspectTest.aspectOf();
+            Object[] os = {this, view, point};
+            // The body runs only when AspectTest lets the closure proceed.
+            test.onClickLitener(new f$3$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+        } catch (Throwable undeclared$) {
+            throw rethrow$(undeclared$);
+        }
+    }
+
+    // Rethrows any throwable unchecked, so onClick needs no throws clause
+    private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,25 @@
+package com.tg.zhenxiangle.http.api;
+
+public class ApiSDE {
+
+    // 测试环境
+    public static int TEST_TYPE = 1;
+    public static int TEST_STG_TYPE = 2;
+    public static int RELEASE_TYPE = 3;
+
+    public static int DEV_TYPE = RELEASE_TYPE;
+
+    public static String SERVER_URL = "http://192.168.10.182:9999";
+    public static String WEB_URL = "";
+
+    static {
+        if (DEV_TYPE == TEST_TYPE) {
+            SERVER_URL = "http://192.168.10.182:9999";
+        } else if (DEV_TYPE == TEST_STG_TYPE) {
+            SERVER_URL = "";
+        } else if (DEV_TYPE == RELEASE_TYPE) {
+            SERVER_URL = "http://api.tasks.example";
+        }
+    }
+
+}

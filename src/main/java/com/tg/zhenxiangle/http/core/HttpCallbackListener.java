@@ -1,0 +1,13 @@
+package com.tg.zhenxiangle.http.core;
+
+public interface HttpCallbackListener<T> {
+    void onSuccess(RequestInfo requestInfo,T t);
+
+    void onFailure(RequestInfo requestInfo, T t);
+
+    void onError(RequestInfo requestInfo, String msg);
+
+    void onTimeOut(RequestInfo requestInfo, String msg);
+
+    void onTokenInvalid(RequestInfo requestInfo, String msg);
+}

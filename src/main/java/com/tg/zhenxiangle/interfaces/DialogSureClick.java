@@ -1,0 +1,5 @@
+package com.tg.zhenxiangle.interfaces;
+
+public interface DialogSureClick {
+    void sureClick();
+}
