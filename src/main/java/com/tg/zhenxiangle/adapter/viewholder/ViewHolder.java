@@ -8,7 +8,7 @@ import android.view.View;
 public class ViewHolder {
     private View[] itemView; // 每个条目里的子布局,因为子View不一定只有一个,所以用数组
 
-    public ViewHolder(View convertView, int[] ids) {
+    public ViewHolder(View convertView, int... ids) {
         itemView = new View[ids.length];
         for (int i = 0; i < ids.length; i++) {
             itemView[i] = convertView.findViewById(ids[i]);

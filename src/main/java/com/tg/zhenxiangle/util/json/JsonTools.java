@@ -12,10 +12,7 @@ public class JsonTools {
 
     static Gson gson = new Gson();
 
-    /**
-     * Returns an untyped Object; callers must cast to the class they passed in.
-     */
-    public static Object parseModel(String json, Class c) {
+    public static <T> T parseModel(String json, Class<T> c) {
         return gson.fromJson(json,c);
     }
 
