@@ -1,0 +1,14 @@
+package com.tg.zhenxiangle.util.loadpage;
+
+import com.kingja.loadsir.callback.Callback;
+import com.tg.zhenxiangle.R;
+
+/**
+ * Supplies the timeout (no network) page layout for the load-state view.
+ */
+public class TimeoutCallback extends Callback {
+
+  @Override protected int onCreateView() {
+    return R.layout.layout_timeout;
+  }
+}
