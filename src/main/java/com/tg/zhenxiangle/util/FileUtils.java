@@ -928,10 +928,8 @@ public class FileUtils
             {
                 digest.update(buffer, 0, len);
             }
-            // The digest is read as a positive number, so hex output drops leading zeros and can
-            // be shorter than 32 characters; comparisons need to allow for that or pad.
             BigInteger bigInt = new BigInteger(1, digest.digest());
-            return bigInt.toString(16);
+            return String.format("%032x", bigInt);
         } catch (Exception e)
         {
             e.printStackTrace();
