@@ -1,0 +1,11 @@
+/*
+ * Stand-in for SmartRefreshLayout's OnLoadMoreListener (com.scwang.smartrefresh.layout, not served
+ * by any registry here): called when a load-more starts.
+ */
+package com.scwang.smartrefresh.layout.listener;
+
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+
+public interface OnLoadMoreListener {
+    void onLoadMore(RefreshLayout refreshLayout);
+}

@@ -1,0 +1,15 @@
+/*
+ * Stand-in for Umeng share's UMShareListener (com.umeng.socialize, not served by any registry
+ * here): told when a share starts and how it ended.
+ */
+package com.umeng.socialize;
+
+import com.umeng.socialize.bean.SHARE_MEDIA;
+
+public interface UMShareListener {
+    void onStart(SHARE_MEDIA platform);
+
+    void onResult(SHARE_MEDIA platform);
+
+    void onError(SHARE_MEDIA platform, Throwable t);
+}
