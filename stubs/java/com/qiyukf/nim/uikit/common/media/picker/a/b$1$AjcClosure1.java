@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the chat SDK's woven closure (AspectJ's around-closure form): runs b$1's click
+ * body with the listener, the view and the join point kept in its state.
+ */
+package com.qiyukf.nim.uikit.common.media.picker.a;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class b$1$AjcClosure1 extends AroundClosure {
+    public b$1$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] s = state;
+        b$1.onClick_aroundBody0((b$1) s[0], (View) s[1], (JoinPoint) s[2]);
+        return null;
+    }
+}

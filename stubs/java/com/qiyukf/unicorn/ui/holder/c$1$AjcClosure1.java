@@ -1,0 +1,23 @@
+/*
+ * Stand-in for the chat SDK's woven closure (AspectJ's around-closure form): runs c$1's click
+ * body with the listener, the view and the join point kept in its state.
+ */
+package com.qiyukf.unicorn.ui.holder;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class c$1$AjcClosure1 extends AroundClosure {
+    public c$1$AjcClosure1(Object[] state) {
+        super(state);
+    }
+
+    @Override
+    public Object run(Object[] args) {
+        Object[] s = state;
+        c$1.onClick_aroundBody0((c$1) s[0], (View) s[1], (JoinPoint) s[2]);
+        return null;
+    }
+}
