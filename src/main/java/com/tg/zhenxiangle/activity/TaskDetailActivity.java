@@ -758,7 +758,7 @@ public class TaskDetailActivity extends BaseActivity
             // sureClick, which opens ReviewActivity.
             if (response.getData().get("isNeedUpgrade").getAsBoolean()) {
                 dialogView.setContext(response.getMessage());
-                dialogView.setContextColor(R.color.color_text_gray);
+                dialogView.setContextColor(getResources().getColor(R.color.color_text_gray));
                 dialogView.show();
                 dialogView.setDialogSureClick(this);
 
@@ -944,7 +944,7 @@ public class TaskDetailActivity extends BaseActivity
     private void showDialogView(String title, String content, DialogSureClick click) {
         dialogView.setTitle(title);
         dialogView.setContext(content);
-        dialogView.setContextColor(R.color.color_text_gray);
+        dialogView.setContextColor(getResources().getColor(R.color.color_text_gray));
         dialogView.setDialogSureClick(click);
         dialogView.show();
     }

@@ -1,0 +1,98 @@
+package com.tg.zhenxiangle.tasks;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tg.zhenxiangle.R;
+import com.tg.zhenxiangle.TestBackend;
+import com.tg.zhenxiangle.activity.TaskDetailActivity;
+import com.tg.zhenxiangle.activity.TaskListActivity;
+import com.tg.zhenxiangle.activity.WebViewActivity;
+import com.tg.zhenxiangle.domain.TYPE;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
+
+public class TaskListTest extends TasksTest {
+
+    /** The list of a type as the Home grid opens it, once its first page has arrived. */
+    private static TaskListActivity list(TYPE type, int rows) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class).putExtra("data", type);
+        TaskListActivity activity = Robolectric.buildActivity(TaskListActivity.class, intent).setup().get();
+        assertTrue(TestBackend.waitFor(() -> rows(activity).getAdapter().getItemCount() == rows));
+        return activity;
+    }
+
+    private static RecyclerView rows(TaskListActivity activity) {
+        return activity.findViewById(R.id.recyle_tasklist);
+    }
+
+    private static View row(TaskListActivity activity, int position) {
+        RecyclerView rows = rows(activity);
+        rows.scrollToPosition(position);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Whether a pull-up is loading more (the stand-in's footer shows). */
+    private static boolean loadingMore(SmartRefreshLayout refresh) {
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < refresh.getChildCount(); i++) {
+            View child = refresh.getChildAt(i);
+            if (child instanceof TextView && child.isShown() && "正在加载...".contentEquals(((TextView) child).getText())) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void loadsMorePagesUpToTheLast() {
+        TaskListActivity activity = list(TYPE.photo, 10);
+        SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        refresh.autoLoadMore();
+        assertTrue(loadingMore(refresh));
+        assertTrue(TestBackend.waitFor(() -> rows(activity).getAdapter().getItemCount() == 12));
+        TextView title = row(activity, 11).findViewById(R.id.tv_item_tasklist_title);
+        assertEquals("本地生活优惠", title.getText().toString());
+        refresh.autoLoadMore();
+        assertFalse(loadingMore(refresh));
+    }
+
+    @Test
+    public void aHelpEntryOpensItsPage() {
+        TaskListActivity activity = list(TYPE.help, 5);
+        row(activity, 1).performClick();
+        Intent web = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(url("/help/2"), web.getStringExtra("data"));
+    }
+
+    @Test
+    public void aClaimedTaskIsJoinedAndTheListRefreshes() {
+        login("13800000006");
+        TaskListActivity activity = list(TYPE.photo, 10);
+        TextView progress = row(activity, 0).findViewById(R.id.tv_item_tasklist_jindu);
+        assertEquals("5/50", progress.getText().toString());
+        row(activity, 0).performClick();
+        ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
+        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open.intent).setup().get();
+        TextView commit = detail.findViewById(R.id.tv_taskdetail_commit);
+        assertTrue(TestBackend.waitFor(() -> "领取任务".contentEquals(commit.getText())));
+        click(commit);
+        assertTrue(TestBackend.waitFor(() -> "提交审核".contentEquals(commit.getText())));
+        shadowOf(activity).receiveResult(open.intent, shadowOf(detail).getResultCode(), null);
+        assertTrue(TestBackend.waitFor(() -> "6/50".contentEquals(((TextView) row(activity, 0).findViewById(R.id.tv_item_tasklist_jindu)).getText())));
+    }
+}

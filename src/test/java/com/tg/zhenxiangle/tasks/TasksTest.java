@@ -1,0 +1,82 @@
+package com.tg.zhenxiangle.tasks;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.tg.zhenxiangle.Constant;
+import com.tg.zhenxiangle.TestBackend;
+import com.tg.zhenxiangle.activity.TaskDetailActivity;
+import com.tg.zhenxiangle.domain.TYPE;
+import com.tg.zhenxiangle.model.bean.MyTask;
+import com.tg.zhenxiangle.util.AppSpUtils;
+import com.tg.zhenxiangle.util.fastclick.NoDoubleClickUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/** Base of the task screen tests: the backend stand-in re-seeded, its login, clicks and calls. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class TasksTest {
+    @Before
+    public void seed() {
+        TestBackend.reset();
+    }
+
+    /** Logs the mobile in through the stand-in's SMS flow and stores the token it issued. */
+    static void login(String mobile) {
+        api("Login/GetSmsVerificationCode?mobile=" + mobile);
+        String code = BackendServer.smsCode(mobile);
+        JsonObject data = api("Login/UserLoginForMobile?mobile=" + mobile + "&verificationCode=" + code);
+        AppSpUtils.setValue(Constant.TOKEN, data.get("token").getAsString());
+    }
+
+    /** Calls the stand-in's API as the stored user; returns its data. */
+    static JsonObject api(String call) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(url("/api/" + call)).openConnection();
+            c.setRequestProperty("token", AppSpUtils.getStringValue(Constant.TOKEN));
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject().getAsJsonObject("data");
+            }
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String url(String path) {
+        return "http://127.0.0.1:" + TestBackend.start().port() + path;
+    }
+
+    /** The detail screen of a task as the list or a status tab opens it. */
+    static TaskDetailActivity detail(String id, TYPE type) {
+        MyTask task = new MyTask();
+        task.setId(id);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                .putExtra("data", task).putExtra("type", type);
+        return Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+    }
+
+    /** Clicks past the 1 s double-click window, whose last click may come from an earlier test. */
+    static void click(View view) {
+        while (NoDoubleClickUtils.isDoubleClick()) {
+            ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
