@@ -176,9 +176,9 @@ public class BindAlipayActivity extends BaseActivity implements HttpCallbackList
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     if (baseResponse.getStatusCode() == 200) {
                         tvUpdate.setText("");
-                        // A status of 200 means data carries an "uploadFile" JSON array; only its
-                        // first entry is used as the payment code image.
-                        List<ImageUpdate> imageUpdateList = JsonTools.parseJsonArray(baseResponse.getData().get("uploadFile").toString(), ImageUpdate.class);
+                        // A status of 200 means data carries an "uploadFile" JSON string holding an
+                        // array; only its first entry is used as the payment code image.
+                        List<ImageUpdate> imageUpdateList = JsonTools.parseJsonArray(baseResponse.getData().get("uploadFile").getAsString(), ImageUpdate.class);
                         if (imageUpdateList.size() > 0) {
                             img = imageUpdateList.get(0);
                             if (img != null) {

@@ -74,6 +74,7 @@ public class CodeActivity extends BaseActivity implements HttpCallbackListener, 
         time = new TimeCount(1000 * 60, 1000);
         //监听输入完成
         codeEditView.setOnInputEndCallBack(this);
+        tvCode.setOnClickListener(v -> getData()); //重新获取验证码
     }
     private void initDate() {
         getData();

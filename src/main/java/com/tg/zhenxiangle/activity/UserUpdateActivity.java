@@ -158,7 +158,7 @@ public class UserUpdateActivity extends BaseActivity implements HttpCallbackList
 
     @OnClick(R.id.tv_userupdate_commit)
     public void commit() {
-
+        right();
     }
 
 
