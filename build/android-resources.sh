@@ -23,9 +23,9 @@ for aar in "$t"/aar/all/*.aar; do
       unzip -q -o "$x/classes.jar" -d "$dest"
       # No annotation processor runs; a processor service file would make javac look for one.
       rm -f "$dest/META-INF/services/javax.annotation.processing.Processor"
-      if [[ $name == wechat-sdk-android-* ]]; then
-        # Its classes say Java 7 (51) but carry no stack map frames, which the JVM's verifier
-        # refuses; as Java 5 (49) classes they are verified by type inference instead.
+      if [[ $name == wechat-sdk-android-* || $name == common-[0-9]* ]]; then
+        # The WeChat and Umeng classes say Java 7 (51) but carry no stack map frames, which the
+        # JVM's verifier refuses; as Java 5 (49) classes they are verified by type inference instead.
         unzip -Z1 "$x/classes.jar" '*.class' | while read -r c; do
           printf '\x31' | dd of="$dest/$c" bs=1 seek=7 count=1 conv=notrunc status=none
         done
