@@ -2,6 +2,7 @@ package com.tg.zhenxiangle.tasks;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,8 +14,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.view.KeyEvent;
 import android.widget.GridView;
 import android.widget.TextView;
+import android.widget.VideoView;
 
 import com.google.gson.JsonArray;
 import com.lzy.imagepicker.ui.ImageGridActivity;
@@ -27,6 +30,7 @@ import com.tg.zhenxiangle.activity.TaskDetailActivity;
 import com.tg.zhenxiangle.customview.CustomGridView;
 import com.tg.zhenxiangle.customview.dialog.DialogView;
 import com.tg.zhenxiangle.customview.dialog.LoginView;
+import com.tg.zhenxiangle.customview.dialog.VideoPlayerView;
 import com.tg.zhenxiangle.domain.TYPE;
 import com.tg.zhenxiangle.util.FileUtils;
 import com.umeng.socialize.ShareAction;
@@ -37,13 +41,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
+import indi.liyi.viewer.ImageViewer;
 import indi.liyi.viewer.ViewData;
 
 public class TaskDetailTest extends TasksTest {
@@ -105,6 +112,8 @@ public class TaskDetailTest extends TasksTest {
         login("13800000001");
         TaskDetailActivity activity = detail("301", TYPE.video); // seeded as claimed, in progress
         TextView commit = commit(activity, "提交审核");
+        click(activity.findViewById(R.id.tv_taskdetail_help));
+        assertEquals(TYPE.help, shadowOf(activity).getNextStartedActivity().getSerializableExtra("data"));
         CustomGridView review = activity.findViewById(R.id.gv_taskdetail_lookreview);
         pickTwo(activity, review);
         click(commit);
@@ -118,6 +127,15 @@ public class TaskDetailTest extends TasksTest {
             }
         }
         assertEquals(1, shadowOf(activity).getResultCode());
+        review.performItemClick(null, 1, 1); // full screen, with its index
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ImageViewer viewer = activity.findViewById(R.id.imagePreivew);
+        assertTrue(viewer.isShown());
+        assertEquals("2/2", ((TextView) viewer.getChildAt(1)).getText().toString());
+        activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertFalse(viewer.isShown());
+        assertFalse(activity.isFinishing());
     }
 
     @Test
@@ -158,6 +176,18 @@ public class TaskDetailTest extends TasksTest {
         File dir = new File(FileUtils.getPhotoRootPath(activity));
         assertArrayEquals(seedFile("photo.png"), Files.readAllBytes(new File(dir, "photo.png").toPath()));
         assertArrayEquals(seedFile("poster.png"), Files.readAllBytes(new File(dir, "poster.png").toPath()));
+    }
+
+    @Test
+    public void playsTheTaskVideo() throws IOException {
+        TaskDetailActivity activity = detail("301", TYPE.video);
+        commit(activity, "领取任务");
+        ((CustomGridView) activity.findViewById(R.id.gv_taskdetail_photofont)).performItemClick(null, 0, 0);
+        assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VideoPlayerView));
+        File video = new File(FileUtils.getVideoRootPath(activity), "sample.mp4");
+        assertArrayEquals(seedFile("sample.mp4"), Files.readAllBytes(video.toPath()));
+        VideoView player = ShadowDialog.getLatestDialog().findViewById(R.id.vv_dialog_videoplayer);
+        assertTrue(player.isPlaying());
     }
 
     @Test
