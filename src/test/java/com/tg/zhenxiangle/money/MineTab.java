@@ -1,0 +1,62 @@
+package com.tg.zhenxiangle.money;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.tg.zhenxiangle.R;
+import com.tg.zhenxiangle.TestBackend;
+import com.tg.zhenxiangle.activity.LoginActivity;
+import com.tg.zhenxiangle.fragment.MineFragment;
+import com.tg.zhenxiangle.util.fastclick.NoDoubleClickUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
+
+import backend.BackendServer;
+
+/** Test support: log in through the SMS login screen, and open a screen from a Mine tab button. */
+final class MineTab {
+
+    private MineTab() {
+    }
+
+    static void login(String mobile) {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.login_et_username)).setText(mobile);
+        login.findViewById(R.id.tv_login_time).performClick();
+        assertTrue(TestBackend.waitFor(() -> BackendServer.smsCode(mobile) != null));
+        ((EditText) login.findViewById(R.id.login_et_code)).setText(BackendServer.smsCode(mobile));
+        login.findViewById(R.id.login_submit).performClick();
+        assertTrue(TestBackend.waitFor(login::isFinishing));
+    }
+
+    /** Clicks the Mine tab's button and starts the activity its intent names. */
+    static <T extends Activity> T open(int buttonId, Class<T> type) {
+        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        click(host.findViewById(buttonId));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A click past the app's double-click window (the fake clock starts over in each test). */
+    static void click(android.view.View view) {
+        while (NoDoubleClickUtils.isDoubleClick()) {
+            ShadowSystemClock.advanceBy(Duration.ofHours(1));
+        }
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
+        ShadowLooper.idleMainLooper();
+        view.performClick();
+    }
+}
