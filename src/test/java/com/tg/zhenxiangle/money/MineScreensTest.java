@@ -35,6 +35,7 @@ import com.tg.zhenxiangle.model.bean.Review;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -67,6 +68,11 @@ public class MineScreensTest {
     @Before
     public void seed() {
         TestBackend.reset();
+    }
+
+    @After
+    public void close() {
+        MineTab.closeAll();
     }
 
     @Test
@@ -152,7 +158,7 @@ public class MineScreensTest {
     private static void pickScreenshot(ReviewActivity review, TextView upload, View delete) {
         MineTab.click(upload);
         Intent pick = shadowOf(review).getNextStartedActivityForResult().intent;
-        ImageGridActivity grid = Robolectric.buildActivity(ImageGridActivity.class, pick).setup().get();
+        ImageGridActivity grid = MineTab.start(ImageGridActivity.class, pick);
         GridView cells = grid.findViewById(android.R.id.list);
         cells.performItemClick(cells.getChildAt(0), 0, 0);
         shadowOf(review).receiveResult(pick, shadowOf(grid).getResultCode(), shadowOf(grid).getResultIntent());

@@ -17,10 +17,13 @@ import com.tg.zhenxiangle.fragment.MineFragment;
 import com.tg.zhenxiangle.util.fastclick.NoDoubleClickUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
@@ -30,8 +33,24 @@ final class MineTab {
     private MineTab() {
     }
 
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
+    /** Starts the activity; closeAll() destroys it, so no screen hears the next test's events. */
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    static void closeAll() {
+        for (ActivityController<?> controller : OPENED) {
+            controller.close();
+        }
+        OPENED.clear();
+    }
+
     static void login(String mobile) {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = start(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.login_et_username)).setText(mobile);
         login.findViewById(R.id.tv_login_time).performClick();
         assertTrue(TestBackend.waitFor(() -> BackendServer.smsCode(mobile) != null));
@@ -42,12 +61,13 @@ final class MineTab {
 
     /** Clicks the Mine tab's button and starts the activity its intent names. */
     static <T extends Activity> T open(int buttonId, Class<T> type) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        AppCompatActivity host = start(AppCompatActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
         click(host.findViewById(buttonId));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(host).clearNextStartedActivities();
+        return start(type, intent);
     }
 
     /** A click past the app's double-click window (the fake clock starts over in each test). */

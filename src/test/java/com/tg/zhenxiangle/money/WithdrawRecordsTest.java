@@ -25,11 +25,11 @@ import com.tg.zhenxiangle.activity.WithdrawActivity;
 import com.tg.zhenxiangle.fragment.RecordOutlayFragment;
 import com.tg.zhenxiangle.model.bean.Outlay;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -47,6 +47,11 @@ public class WithdrawRecordsTest {
         TestBackend.reset();
     }
 
+    @After
+    public void close() {
+        MineTab.closeAll();
+    }
+
     @Test
     public void withdrawLowersBalanceAndShowsInRecords() {
         MineTab.login("13800000001");
@@ -61,7 +66,7 @@ public class WithdrawRecordsTest {
         Intent intent = shadowOf(withdraw).getNextStartedActivityForResult().intent;
         assertEquals("10", intent.getStringExtra("data"));
 
-        TextView status = Robolectric.buildActivity(RewardDetailsActivity.class, intent).setup().get().findViewById(R.id.tv_rewarddetails_status);
+        TextView status = MineTab.start(RewardDetailsActivity.class, intent).findViewById(R.id.tv_rewarddetails_status);
         assertTrue(TestBackend.waitFor(() -> status.getText().toString().equals("提现申请已提交，请等待到账")));
         shadowOf(withdraw).receiveResult(intent, Activity.RESULT_CANCELED, null);
         assertTrue(TestBackend.waitFor(() -> balance.getText().toString().equals("可提现余额：25.50元")));
@@ -93,7 +98,7 @@ public class WithdrawRecordsTest {
         MineTab.login("13800000001");
         for (int i = 0; i < 9; i++) {
             Intent apply = new Intent().putExtra("data", "1");
-            TextView status = Robolectric.buildActivity(RewardDetailsActivity.class, apply).setup().get().findViewById(R.id.tv_rewarddetails_status);
+            TextView status = MineTab.start(RewardDetailsActivity.class, apply).findViewById(R.id.tv_rewarddetails_status);
             assertTrue(TestBackend.waitFor(() -> status.getText().toString().startsWith("提现申请已提交")));
         }
         MyRecordActivity records = MineTab.open(R.id.llyt_mine_myjilu, MyRecordActivity.class);
