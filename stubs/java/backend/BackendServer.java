@@ -591,7 +591,7 @@ public class BackendServer {
             failIf(compareVersions(str(v, "android_version"), c.p("version")) <= 0, "已是最新版本");
             byte[] apk = resource(str(v, "file"));
             return obj("updateAndroidInfo", obj("android_version", str(v, "android_version"), "updateDescription", str(v, "updateDescription"),
-                    "apkUrl", c.base + "/files/" + str(v, "file"), "android_hash", new BigInteger(1, md5(apk)).toString(16)));
+                    "apkUrl", c.base + "/files/" + str(v, "file"), "android_hash", String.format("%032x", new BigInteger(1, md5(apk)))));
         });
         apis.put("User/GetPrivacyAgreement", c -> obj("regRulesTxt", str(seed, "privacy")));
         apis.put("GetAccessToken", c -> {
