@@ -45,6 +45,7 @@ import com.tg.zhenxiangle.customview.dialog.ExitView;
 import com.tg.zhenxiangle.customview.dialog.KefuView;
 import com.tg.zhenxiangle.customview.dialog.LoginView;
 import com.tg.zhenxiangle.domain.TYPE;
+import com.tg.zhenxiangle.model.bean.Withdraw;
 import com.tg.zhenxiangle.util.AppSpUtils;
 import com.tg.zhenxiangle.util.UpdateManager;
 import com.tg.zhenxiangle.util.fastclick.NoDoubleClickUtils;
@@ -98,14 +99,13 @@ public class MainActivityTest {
         controller.pause().stop().destroy();
     }
 
-    private MainActivity start(Intent intent) {
+    private void start(Intent intent) {
         controller = Robolectric.buildActivity(MainActivity.class, intent).setup();
         activity = controller.get();
-        return activity;
     }
 
-    private MainActivity start() {
-        return start(new Intent(Intent.ACTION_MAIN));
+    private void start() {
+        start(new Intent(Intent.ACTION_MAIN));
     }
 
     /** Clicks past the 1 s double-click window, whose last click may come from an earlier test. */
@@ -123,13 +123,9 @@ public class MainActivityTest {
         click(((ViewGroup) tabs.getChildAt(0)).getChildAt(index));
     }
 
-    private Class<?> started() {
+    private Class<?> started() throws ClassNotFoundException {
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        try {
-            return intent == null ? null : Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
+        return intent == null ? null : Class.forName(intent.getComponent().getClassName());
     }
 
     private static String text(View root, int id) {
@@ -238,7 +234,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void pushExtrasOpenTheWithdrawRecordsWhenLoggedIn() throws IOException {
+    public void pushExtrasOpenTheWithdrawRecordsWhenLoggedIn() throws Exception {
         Intent push = new Intent().putExtra("cn.jpush.android.EXTRA", "{\"UserWithdraw\":\"1\"}");
         start(push);
         assertEquals("需要登录才能查看审核内容", ShadowToast.getTextOfLatestToast());
@@ -270,7 +266,7 @@ public class MainActivityTest {
         tab(1);
         ListView list = activity.findViewById(R.id.withdrawrank_listview);
         assertTrue(TestBackend.waitFor(() -> list.getAdapter().getCount() == 20));
-        assertEquals("老张", ((com.tg.zhenxiangle.model.bean.Withdraw) list.getAdapter().getItem(0)).getUserName());
+        assertEquals("老张", ((Withdraw) list.getAdapter().getItem(0)).getUserName());
 
         ((SmartRefreshLayout) activity.findViewById(R.id.refreshLayout)).autoLoadMore();
         assertTrue(TestBackend.waitFor(() -> list.getAdapter().getCount() == 21));
@@ -289,13 +285,15 @@ public class MainActivityTest {
 
         Unicorn.setUnreadCount(3);
         ShadowLooper.idleMainLooper();
+        TextView badge = (TextView) ((ViewGroup) mine.findViewById(R.id.tv_mine_message_count).getParent()).getChildAt(1);
+        assertTrue(badge.isShown() && badge.getText().toString().equals("3"));
         click(mine.findViewById(R.id.llyt_mine_QQ));
         assertTrue(ShadowDialog.getLatestDialog() instanceof KefuView);
         assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_kefu_qq).contains("800012345"));
     }
 
     @Test
-    public void mineButtonsOpenTheirScreens() throws IOException {
+    public void mineButtonsOpenTheirScreens() throws Exception {
         AppSpUtils.setValue(Constant.TOKEN, newUser(3, null));
         start();
         tab(2);
@@ -314,7 +312,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mineButtonAsksToLogInWhenLoggedOut() {
+    public void mineButtonAsksToLogInWhenLoggedOut() throws Exception {
         start();
         tab(2);
         click(activity.findViewById(R.id.tv_mine_withdraw));
