@@ -28,7 +28,6 @@ import com.tg.zhenxiangle.domain.TYPE;
 import com.tg.zhenxiangle.fragment.MineFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 import indi.liyi.viewer.ViewData;
 
@@ -38,8 +37,7 @@ public class MyTasksTest extends TasksTest {
 
     /** The screen the Mine tab's button opens. */
     private static Intent fromMine(int button) {
-        AppCompatActivity host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        AppCompatActivity host = tab(new MineFragment());
         click(host.findViewById(button));
         return shadowOf(host).getNextStartedActivity();
     }
@@ -49,7 +47,7 @@ public class MyTasksTest extends TasksTest {
         login("13800000001");
         Intent intent = fromMine(R.id.llyt_mint_myshare);
         assertEquals(TASK.share, intent.getSerializableExtra("data"));
-        MyShareActivity activity = Robolectric.buildActivity(MyShareActivity.class, intent).setup().get();
+        MyShareActivity activity = start(MyShareActivity.class, intent);
         View photo = activity.getSupportFragmentManager().getFragments().get(0).getView(); // 图文分享
         SlidingTabLayout tabs = photo.findViewById(R.id.tab_menu_share);
         click(((ViewGroup) tabs.getChildAt(0)).getChildAt(2)); // 已完成
@@ -61,7 +59,7 @@ public class MyTasksTest extends TasksTest {
         done.performItemClick(row, 0, 0);
         Intent open = shadowOf(activity).getNextStartedActivity();
         assertEquals(TYPE.photo, open.getSerializableExtra("type"));
-        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open).setup().get();
+        TaskDetailActivity detail = start(TaskDetailActivity.class, open);
         TextView commit = detail.findViewById(R.id.tv_taskdetail_commit);
         CustomGridView review = detail.findViewById(R.id.gv_taskdetail_lookreview);
         assertTrue(TestBackend.waitFor(() -> "已完成".contentEquals(commit.getText()) && review.getAdapter().getCount() == 1));
@@ -73,7 +71,7 @@ public class MyTasksTest extends TasksTest {
         login("13800000001");
         Intent intent = fromMine(R.id.llyt_mint_myrelease);
         assertEquals(TASK.release, intent.getSerializableExtra("data"));
-        MyReleaseActivity activity = Robolectric.buildActivity(MyReleaseActivity.class, intent).setup().get();
+        MyReleaseActivity activity = start(MyReleaseActivity.class, intent);
         CommonTabLayout tabs = activity.findViewById(R.id.tab_menu_task);
         assertEquals("链接发布", tabs.getTitleView(1).getText().toString());
         click(((ViewGroup) tabs.getChildAt(0)).getChildAt(1)); // the tab strip's second tab

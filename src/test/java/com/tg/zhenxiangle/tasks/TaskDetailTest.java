@@ -98,7 +98,7 @@ public class TaskDetailTest extends TasksTest {
         assertTrue(TestBackend.waitFor(() -> "初始化成功".equals(ShadowToast.getTextOfLatestToast())));
         review.performItemClick(null, 0, 0);
         ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
-        ImageGridActivity picker = Robolectric.buildActivity(ImageGridActivity.class, pick.intent).setup().get();
+        ImageGridActivity picker = start(ImageGridActivity.class, pick.intent);
         GridView grid = picker.findViewById(android.R.id.list);
         grid.performItemClick(null, 0, 0);
         grid.performItemClick(null, 1, 1);

@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -18,19 +20,19 @@ import com.tg.zhenxiangle.activity.TaskDetailActivity;
 import com.tg.zhenxiangle.activity.TaskListActivity;
 import com.tg.zhenxiangle.activity.WebViewActivity;
 import com.tg.zhenxiangle.domain.TYPE;
+import com.tg.zhenxiangle.fragment.HomeFragment;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 public class TaskListTest extends TasksTest {
 
-    /** The list of a type as the Home grid opens it, once its first page has arrived. */
+    /** The list the Home tab's grid opens for a type, once its first page has arrived. */
     private static TaskListActivity list(TYPE type, int rows) {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskListActivity.class).putExtra("data", type);
-        TaskListActivity activity = Robolectric.buildActivity(TaskListActivity.class, intent).setup().get();
+        AppCompatActivity home = tab(new HomeFragment());
+        ((GridView) home.findViewById(R.id.gv_home)).performItemClick(null, type.ordinal(), type.ordinal());
+        TaskListActivity activity = start(TaskListActivity.class, shadowOf(home).getNextStartedActivity());
         assertTrue(TestBackend.waitFor(() -> rows(activity).getAdapter().getItemCount() == rows));
         return activity;
     }
@@ -87,7 +89,7 @@ public class TaskListTest extends TasksTest {
         assertEquals("5/50", progress.getText().toString());
         row(activity, 0).performClick();
         ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
-        TaskDetailActivity detail = Robolectric.buildActivity(TaskDetailActivity.class, open.intent).setup().get();
+        TaskDetailActivity detail = start(TaskDetailActivity.class, open.intent);
         TextView commit = detail.findViewById(R.id.tv_taskdetail_commit);
         assertTrue(TestBackend.waitFor(() -> "领取任务".contentEquals(commit.getText())));
         click(commit);

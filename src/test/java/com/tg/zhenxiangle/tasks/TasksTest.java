@@ -1,7 +1,11 @@
 package com.tg.zhenxiangle.tasks;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -13,11 +17,13 @@ import com.tg.zhenxiangle.model.bean.MyTask;
 import com.tg.zhenxiangle.util.AppSpUtils;
 import com.tg.zhenxiangle.util.fastclick.NoDoubleClickUtils;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemClock;
 
@@ -25,15 +31,39 @@ import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import backend.BackendServer;
 
 /** Base of the task screen tests: the backend stand-in re-seeded, its login, clicks and calls. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TasksTest {
+    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
+
     @Before
     public void seed() {
         TestBackend.reset();
+    }
+
+    /** Closes the screens a test opened, so none hears the next test's events. */
+    @After
+    public void close() {
+        for (ActivityController<?> controller : OPENED) controller.close();
+        OPENED.clear();
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        OPENED.add(controller);
+        return controller.get();
+    }
+
+    /** A screen hosting the Home or Mine tab's fragment. */
+    static AppCompatActivity tab(Fragment fragment) {
+        AppCompatActivity host = start(AppCompatActivity.class, null);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return host;
     }
 
     /** Logs the mobile in through the stand-in's SMS flow and stores the token it issued. */
@@ -67,7 +97,7 @@ public abstract class TasksTest {
         task.setId(id);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
                 .putExtra("data", task).putExtra("type", type);
-        return Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        return start(TaskDetailActivity.class, intent);
     }
 
     /** Clicks past the 1 s double-click window, whose last click may come from an earlier test. */
