@@ -24,6 +24,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lzy.imagepicker.ui.ImageGridActivity;
+import com.tg.zhenxiangle.MineTab;
 import com.tg.zhenxiangle.R;
 import com.tg.zhenxiangle.TestBackend;
 import com.tg.zhenxiangle.activity.HelperActivity;

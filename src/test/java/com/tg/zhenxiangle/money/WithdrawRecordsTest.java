@@ -16,6 +16,7 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tg.zhenxiangle.MineTab;
 import com.tg.zhenxiangle.R;
 import com.tg.zhenxiangle.TestBackend;
 import com.tg.zhenxiangle.activity.BindAlipayActivity;

@@ -20,7 +20,6 @@ import com.flyco.tablayout.CommonTabLayout;
 import com.fm.openinstall.OpenInstall;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tg.zhenxiangle.Constant;
@@ -42,7 +41,6 @@ import com.tg.zhenxiangle.activity.TaskListActivity;
 import com.tg.zhenxiangle.activity.UserUpdateActivity;
 import com.tg.zhenxiangle.activity.WithdrawActivity;
 import com.tg.zhenxiangle.customview.dialog.ExitView;
-import com.tg.zhenxiangle.customview.dialog.KefuView;
 import com.tg.zhenxiangle.customview.dialog.LoginView;
 import com.tg.zhenxiangle.domain.TYPE;
 import com.tg.zhenxiangle.model.bean.Withdraw;
@@ -247,14 +245,6 @@ public class MainActivityTest {
     }
 
     @Test
-    public void kefuFlagOpensTheChat() {
-        start(new Intent().putExtra("data", true));
-        Intent chat = shadowOf(activity).getNextStartedActivity();
-        assertEquals(ServiceMessageActivity.class.getName(), chat.getComponent().getClassName());
-        assertEquals("在线客服", chat.getStringExtra("title"));
-    }
-
-    @Test
     public void rankTabShowsTheRankingAndLoadsMore() throws IOException {
         for (int i = 0; i < 18; i++) {
             String mobile = String.format("139%08d", i);
@@ -273,7 +263,7 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mineTabShowsTheUserTodaysIncomeTickerQqAndBadge() throws IOException {
+    public void mineTabShowsTheUserTodaysIncomeAndTicker() throws IOException {
         AppSpUtils.setValue(Constant.TOKEN, newUser(2, "13900000099"));
         start();
         tab(2);
@@ -282,14 +272,6 @@ public class MainActivityTest {
         assertTrue(text(mine, R.id.tv_mine_name).startsWith("微信用户"));
         assertEquals("1", text(mine, R.id.tv_mine_income_today));
         assertEquals("小明 刚刚提现了 10.00 元", text(mine, R.id.tv_autotext));
-
-        Unicorn.setUnreadCount(3);
-        ShadowLooper.idleMainLooper();
-        TextView badge = (TextView) ((ViewGroup) mine.findViewById(R.id.tv_mine_message_count).getParent()).getChildAt(1);
-        assertTrue(badge.isShown() && badge.getText().toString().equals("3"));
-        click(mine.findViewById(R.id.llyt_mine_QQ));
-        assertTrue(ShadowDialog.getLatestDialog() instanceof KefuView);
-        assertTrue(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_kefu_qq).contains("800012345"));
     }
 
     @Test

@@ -1,4 +1,4 @@
-package com.tg.zhenxiangle.money;
+package com.tg.zhenxiangle;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -10,8 +10,6 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.tg.zhenxiangle.R;
-import com.tg.zhenxiangle.TestBackend;
 import com.tg.zhenxiangle.activity.LoginActivity;
 import com.tg.zhenxiangle.fragment.MineFragment;
 import com.tg.zhenxiangle.util.fastclick.NoDoubleClickUtils;
@@ -28,7 +26,7 @@ import java.util.List;
 import backend.BackendServer;
 
 /** Test support: log in through the SMS login screen, and open a screen from a Mine tab button. */
-final class MineTab {
+public final class MineTab {
 
     private MineTab() {
     }
@@ -36,20 +34,20 @@ final class MineTab {
     private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     /** Starts the activity; closeAll() destroys it, so no screen hears the next test's events. */
-    static <T extends Activity> T start(Class<T> type, Intent intent) {
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
         OPENED.add(controller);
         return controller.get();
     }
 
-    static void closeAll() {
+    public static void closeAll() {
         for (ActivityController<?> controller : OPENED) {
             controller.close();
         }
         OPENED.clear();
     }
 
-    static void login(String mobile) {
+    public static void login(String mobile) {
         LoginActivity login = start(LoginActivity.class, null);
         ((EditText) login.findViewById(R.id.login_et_username)).setText(mobile);
         login.findViewById(R.id.tv_login_time).performClick();
@@ -59,10 +57,16 @@ final class MineTab {
         assertTrue(TestBackend.waitFor(login::isFinishing));
     }
 
-    /** Clicks the Mine tab's button and starts the activity its intent names. */
-    static <T extends Activity> T open(int buttonId, Class<T> type) {
+    /** A screen showing the Mine tab (MineFragment). */
+    public static AppCompatActivity show() {
         AppCompatActivity host = start(AppCompatActivity.class, null);
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MineFragment()).commitNow();
+        return host;
+    }
+
+    /** Clicks the Mine tab's button and starts the activity its intent names. */
+    public static <T extends Activity> T open(int buttonId, Class<T> type) {
+        AppCompatActivity host = show();
         click(host.findViewById(buttonId));
         Intent intent = shadowOf(host).getNextStartedActivity();
         assertEquals(type.getName(), intent.getComponent().getClassName());
@@ -71,7 +75,7 @@ final class MineTab {
     }
 
     /** A click past the app's double-click window (the fake clock starts over in each test). */
-    static void click(android.view.View view) {
+    public static void click(android.view.View view) {
         while (NoDoubleClickUtils.isDoubleClick()) {
             ShadowSystemClock.advanceBy(Duration.ofHours(1));
         }
