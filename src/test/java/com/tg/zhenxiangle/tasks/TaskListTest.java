@@ -1,7 +1,6 @@
 package com.tg.zhenxiangle.tasks;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,27 +48,22 @@ public class TaskListTest extends TasksTest {
         return rows.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Whether a pull-up is loading more (the stand-in's footer shows). */
-    private static boolean loadingMore(SmartRefreshLayout refresh) {
-        ShadowLooper.idleMainLooper();
-        for (int i = 0; i < refresh.getChildCount(); i++) {
-            View child = refresh.getChildAt(i);
-            if (child instanceof TextView && child.isShown() && "正在加载...".contentEquals(((TextView) child).getText())) return true;
-        }
-        return false;
-    }
-
     @Test
     public void loadsMorePagesUpToTheLast() {
         TaskListActivity activity = list(TYPE.photo, 10);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
+        int[] loads = {0};
+        refresh.setOnLoadMoreListener(layout -> {
+            loads[0]++;
+            activity.onLoadMore(layout);
+        });
         refresh.autoLoadMore();
-        assertTrue(loadingMore(refresh));
         assertTrue(TestBackend.waitFor(() -> rows(activity).getAdapter().getItemCount() == 12));
         TextView title = row(activity, 11).findViewById(R.id.tv_item_tasklist_title);
         assertEquals("本地生活优惠", title.getText().toString());
         refresh.autoLoadMore();
-        assertFalse(loadingMore(refresh));
+        ShadowLooper.idleMainLooper();
+        assertEquals(1, loads[0]);
     }
 
     @Test
