@@ -103,10 +103,11 @@ public class PushTest {
         assertTrue(result("极光回调：设置别名失败,一分钟后重新设置").contains("code=6002"));
 
         long start = System.currentTimeMillis();
-        while (!TestBackend.waitFor(() -> "prd_cas_10001".equals(push().getString("alias", null)))) {
+        while (!TestBackend.waitFor(() -> result("极光回调：设置别名成功") != null)) {
             assertTrue(System.currentTimeMillis() - start < 75000);
         }
         assertTrue(System.currentTimeMillis() - start > 55000);
         assertTrue(result("极光回调：设置别名成功").contains("sequence=21"));
+        assertEquals("prd_cas_10001", push().getString("alias", null));
     }
 }
