@@ -268,9 +268,9 @@ public class MainActivityTest {
         start();
         tab(2);
         View mine = activity.findViewById(R.id.tv_mine_name).getRootView();
-        assertTrue(TestBackend.waitFor(() -> text(mine, R.id.tv_mine_bindphone).equals("13900000099")));
+        assertTrue(TestBackend.waitFor(() -> text(mine, R.id.tv_mine_bindphone).equals("13900000099")
+                && text(mine, R.id.tv_mine_income_today).equals("1") && !text(mine, R.id.tv_autotext).isEmpty()));
         assertTrue(text(mine, R.id.tv_mine_name).startsWith("微信用户"));
-        assertEquals("1", text(mine, R.id.tv_mine_income_today));
         assertEquals("小明 刚刚提现了 10.00 元", text(mine, R.id.tv_autotext));
     }
 
