@@ -26,6 +26,8 @@ import com.tg.zhenxiangle.customview.CustomGridView;
 import com.tg.zhenxiangle.domain.TASK;
 import com.tg.zhenxiangle.domain.TYPE;
 import com.tg.zhenxiangle.fragment.MineFragment;
+import com.tg.zhenxiangle.fragment.base.BaseFragment;
+import com.tg.zhenxiangle.util.loadpage.EmptyCallback;
 
 import org.junit.Test;
 
@@ -64,6 +66,15 @@ public class MyTasksTest extends TasksTest {
         CustomGridView review = detail.findViewById(R.id.gv_taskdetail_lookreview);
         assertTrue(TestBackend.waitFor(() -> "已完成".contentEquals(commit.getText()) && review.getAdapter().getCount() == 1));
         assertEquals(url("/files/photo.png"), ((ViewData) review.getAdapter().getItem(0)).getImageSrc());
+    }
+
+    @Test
+    public void aStatusWithNoTasksShowsTheEmptyPage() {
+        login("13800000001");
+        MyShareActivity activity = start(MyShareActivity.class, fromMine(R.id.llyt_mint_myshare));
+        ViewPager pages = activity.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.vp_share);
+        BaseFragment ongoing = (BaseFragment) ((FragmentAdapter) pages.getAdapter()).getItem(0); // 进行中: none of the photo tasks
+        assertTrue(TestBackend.waitFor(() -> ongoing.loadService.getCurrentCallback() == EmptyCallback.class));
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -49,7 +50,7 @@ public class TaskListTest extends TasksTest {
     }
 
     @Test
-    public void loadsMorePagesUpToTheLast() {
+    public void loadsMorePagesUpToTheLastAndAPullStartsOver() {
         TaskListActivity activity = list(TYPE.photo, 10);
         SmartRefreshLayout refresh = activity.findViewById(R.id.refreshLayout);
         int[] loads = {0};
@@ -64,6 +65,15 @@ public class TaskListTest extends TasksTest {
         refresh.autoLoadMore();
         ShadowLooper.idleMainLooper();
         assertEquals(1, loads[0]);
+
+        row(activity, 0); // back at the top, where a pull down refreshes
+        for (int[] touch : new int[][]{{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 200},
+                {MotionEvent.ACTION_MOVE, 400}, {MotionEvent.ACTION_UP, 400}}) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, touch[0], 100, touch[1], 0));
+        }
+        assertTrue(TestBackend.waitFor(() -> rows(activity).getAdapter().getItemCount() == 10));
+        refresh.autoLoadMore();
+        assertTrue(TestBackend.waitFor(() -> loads[0] == 2));
     }
 
     @Test
