@@ -16,16 +16,13 @@ import com.qiyukf.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 import com.qiyukf.unicorn.ui.holder.MsgAdapter;
 import com.qiyukf.unicorn.ui.holder.MsgViewHolderBase;
-import com.tg.zhenxiangle.util.fastclick.NoDoubleClickUtils;
+import com.tg.zhenxiangle.MineTab;
 
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -49,14 +46,8 @@ public abstract class ChatTest {
         return ((ViewGroup) holder.view).getChildAt(index);
     }
 
-    /** Clicks past the 1 s double-click window, whose last click may come from an earlier test. */
     public static void click(View view) {
-        while (NoDoubleClickUtils.isDoubleClick()) {
-            ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        MineTab.click(view);
     }
 
     public static List<IMMessage> kept(String session) {

@@ -74,7 +74,10 @@ public final class MineTab {
         return start(type, intent);
     }
 
-    /** A click past the app's double-click window (the fake clock starts over in each test). */
+    /**
+     * A click past the debounce windows (NoDoubleClickUtils' 1 s, whose last click may come from an
+     * earlier test as the fake clock starts over in each, and ButterKnife's next frame).
+     */
     public static void click(android.view.View view) {
         while (NoDoubleClickUtils.isDoubleClick()) {
             ShadowSystemClock.advanceBy(Duration.ofHours(1));
@@ -82,5 +85,6 @@ public final class MineTab {
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
         ShadowLooper.idleMainLooper();
         view.performClick();
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -1,6 +1,6 @@
 package com.tg.zhenxiangle.account;
 
-import static com.tg.zhenxiangle.account.LoginTest.click;
+import static com.tg.zhenxiangle.MineTab.click;
 import static com.tg.zhenxiangle.account.LoginTest.loginByPhone;
 import static com.tg.zhenxiangle.account.LoginTest.open;
 import static com.tg.zhenxiangle.account.LoginTest.waitForToast;

@@ -1,5 +1,6 @@
 package com.tg.zhenxiangle.account;
 
+import static com.tg.zhenxiangle.MineTab.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -27,7 +28,6 @@ import com.tg.zhenxiangle.activity.BindPhoneActivity;
 import com.tg.zhenxiangle.activity.LoginActivity;
 import com.tg.zhenxiangle.activity.UserUpdateActivity;
 import com.tg.zhenxiangle.util.AppSpUtils;
-import com.tg.zhenxiangle.util.fastclick.NoDoubleClickUtils;
 import com.tg.zhenxiangle.util.handler.MessageEvent;
 import com.tg.zhenxiangle.wxapi.WXEntryActivity;
 
@@ -42,10 +42,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,17 +78,6 @@ public class LoginTest {
     @After
     public void tearDown() {
         EventBus.getDefault().unregister(events);
-    }
-
-    /** Clicks past the debounce windows (NoDoubleClickUtils' 1 s and ButterKnife's next frame). */
-    static void click(View view) {
-        while (NoDoubleClickUtils.isDoubleClick()) {
-            ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        ShadowLooper.idleMainLooper();
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     static void waitForToast(String text) {

@@ -1,6 +1,7 @@
 package com.tg.zhenxiangle.start;
 
 import static java.nio.charset.StandardCharsets.UTF_8;
+import static com.tg.zhenxiangle.MineTab.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -46,7 +47,6 @@ import com.tg.zhenxiangle.domain.TYPE;
 import com.tg.zhenxiangle.model.bean.Withdraw;
 import com.tg.zhenxiangle.util.AppSpUtils;
 import com.tg.zhenxiangle.util.UpdateManager;
-import com.tg.zhenxiangle.util.fastclick.NoDoubleClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -60,7 +60,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
@@ -69,7 +68,6 @@ import java.io.Reader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.time.Duration;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -104,16 +102,6 @@ public class MainActivityTest {
 
     private void start() {
         start(new Intent(Intent.ACTION_MAIN));
-    }
-
-    /** Clicks past the 1 s double-click window, whose last click may come from an earlier test. */
-    private static void click(View view) {
-        while (NoDoubleClickUtils.isDoubleClick()) {
-            ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     private void tab(int index) {

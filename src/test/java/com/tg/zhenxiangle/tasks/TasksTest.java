@@ -10,37 +10,28 @@ import androidx.fragment.app.Fragment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tg.zhenxiangle.Constant;
+import com.tg.zhenxiangle.MineTab;
 import com.tg.zhenxiangle.TestBackend;
 import com.tg.zhenxiangle.activity.TaskDetailActivity;
 import com.tg.zhenxiangle.domain.TYPE;
 import com.tg.zhenxiangle.model.bean.MyTask;
 import com.tg.zhenxiangle.util.AppSpUtils;
-import com.tg.zhenxiangle.util.fastclick.NoDoubleClickUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 import backend.BackendServer;
 
 /** Base of the task screen tests: the backend stand-in re-seeded, its login, clicks and calls. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class TasksTest {
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
-
     @Before
     public void seed() {
         TestBackend.reset();
@@ -49,14 +40,11 @@ public abstract class TasksTest {
     /** Closes the screens a test opened, so none hears the next test's events. */
     @After
     public void close() {
-        for (ActivityController<?> controller : OPENED) controller.close();
-        OPENED.clear();
+        MineTab.closeAll();
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
-        OPENED.add(controller);
-        return controller.get();
+        return MineTab.start(type, intent);
     }
 
     /** A screen hosting the Home or Mine tab's fragment. */
@@ -100,13 +88,7 @@ public abstract class TasksTest {
         return start(TaskDetailActivity.class, intent);
     }
 
-    /** Clicks past the 1 s double-click window, whose last click may come from an earlier test. */
     static void click(View view) {
-        while (NoDoubleClickUtils.isDoubleClick()) {
-            ShadowSystemClock.advanceBy(Duration.ofHours(1));
-        }
-        ShadowSystemClock.advanceBy(Duration.ofSeconds(2));
-        view.performClick();
-        ShadowLooper.idleMainLooper();
+        MineTab.click(view);
     }
 }
