@@ -9,9 +9,14 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.WriterException;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -41,6 +46,8 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 import static java.nio.charset.StandardCharsets.ISO_8859_1;
 import static java.nio.charset.StandardCharsets.UTF_8;
@@ -214,7 +221,7 @@ public class BackendServer {
             } else if (path.startsWith("/files/")) {
                 file(ex, path.substring(7));
             } else if (path.startsWith("/promo/")) {
-                file(ex, "qr.png");
+                promoQr(ex, path, base);
             } else if (path.startsWith("/help/") || path.startsWith("/share/")) {
                 htmlPage(ex, path);
             } else {
@@ -343,6 +350,7 @@ public class BackendServer {
             JsonObject user = c.me();
             failIf(!str(user, "alipay_account").isEmpty(), "已绑定支付宝，请勿重复绑定");
             setAlipay(user, c.p("realName"), c.p("alipayAccount"));
+            user.addProperty("alipay_qrcode", c.p("alipayQrcode"));
             c.msg = "绑定成功";
             return new JsonObject();
         });
@@ -643,6 +651,31 @@ public class BackendServer {
         }
     }
 
+    // The promotion QR of /promo/<user id>/<version>.png: the app's download link with the user's
+    // invite code, as the install-referral service reads it.
+    private synchronized void promoQr(HttpExchange ex, String path, String base) throws IOException {
+        JsonObject user = byId(users, path.split("/")[2]);
+        if (user == null) {
+            send(ex, 404, "text/plain", "Not Found".getBytes(UTF_8));
+            return;
+        }
+        String link = base + "/files/" + str(seed.getAsJsonObject("version"), "file") + "?inviteCode=" + str(user, "inviteCode");
+        try {
+            BitMatrix matrix = new QRCodeWriter().encode(link, BarcodeFormat.QR_CODE, 240, 240);
+            BufferedImage image = new BufferedImage(matrix.getWidth(), matrix.getHeight(), BufferedImage.TYPE_BYTE_BINARY);
+            for (int y = 0; y < matrix.getHeight(); y++) {
+                for (int x = 0; x < matrix.getWidth(); x++) {
+                    image.setRGB(x, y, matrix.get(x, y) ? 0x000000 : 0xFFFFFF);
+                }
+            }
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            ImageIO.write(image, "png", png);
+            send(ex, 200, "image/png", png.toByteArray());
+        } catch (WriterException e) {
+            throw new IOException(e);
+        }
+    }
+
     private synchronized void htmlPage(HttpExchange ex, String path) throws IOException {
         String id = path.substring(path.lastIndexOf('/') + 1);
         JsonObject item = path.startsWith("/help/") ? byId(rowsOf(seed.getAsJsonArray("help")), id) : byId(missions, id);
@@ -665,7 +698,7 @@ public class BackendServer {
     private JsonObject userJson(Call c, JsonObject u) {
         String id = str(u, "id");
         JsonObject o = new JsonObject();
-        for (String key : new String[]{"id", "user_name", "mobile", "weixin", "inviteCode", "regTime", "alipay_account", "real_name"}) {
+        for (String key : new String[]{"id", "user_name", "mobile", "weixin", "inviteCode", "regTime", "alipay_account", "real_name", "alipay_qrcode"}) {
             o.addProperty(key, str(u, key));
         }
         o.addProperty("avatar", c.url(str(u, "avatar")));
@@ -791,7 +824,11 @@ public class BackendServer {
     }
 
     private String serialNo(JsonObject withdrawal) {
-        return "TX" + str(withdrawal, "withdrawTime").replaceAll("\\D", "") + (withdrawals.indexOf(withdrawal) + 1);
+        int index = 0;
+        while (withdrawals.get(index) != withdrawal) {
+            index++;
+        }
+        return "TX" + str(withdrawal, "withdrawTime").replaceAll("\\D", "") + (index + 1);
     }
 
     private List<JsonObject> rows(String key) {

@@ -42,6 +42,7 @@ import com.tg.zhenxiangle.util.DisplayImageUtil;
 import com.tg.zhenxiangle.util.handler.MessageEvent;
 import com.tg.zhenxiangle.util.json.JsonTools;
 import com.tg.zhenxiangle.util.oss.OSSAlibaba;
+import com.tg.zhenxiangle.util.taskqueue.TaskQueueThread;
 
 import java.net.URLEncoder;
 import java.util.HashMap;
@@ -92,6 +93,7 @@ public class BindAlipayActivity extends BaseActivity implements HttpCallbackList
     @Override
     protected void init(Bundle savedInstanceState) {
         mContext = this;
+        TaskQueueThread.getInstance().put(OSSAlibaba::initOSS);
 
         initView();
         initData();
@@ -372,9 +374,7 @@ public class BindAlipayActivity extends BaseActivity implements HttpCallbackList
             String aliPayAccount = URLEncoder.encode(etAccount.getText().toString(), "utf-8");
             parames.put("realName", real_name);
             parames.put("alipayAccount", aliPayAccount);
-            // The bind request always sends an empty QR code field; any uploaded image is not
-            // included.
-            parames.put("alipayQrcode", "");
+            parames.put("alipayQrcode", img == null ? "" : img.getSubmitFileName());
             HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(8), Apis.USER_BIND_ALIPAY, parames, BindAlipayActivity.this);
         } catch (Exception e) {
             e.printStackTrace();

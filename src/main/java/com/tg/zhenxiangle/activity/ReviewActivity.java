@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.ProgressBar;
@@ -189,6 +190,15 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
         reviewAdapter = new ReviewAdapter(mContext);
 		lvReview.setAdapter(reviewAdapter);
 		reviewAdapter.setItems(listData);
+		lvReview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				// The upload header comes first, so a review's index is its position less the header.
+				if (position >= lvReview.getHeaderViewsCount()) {
+					lookPhoto(listData, lvReview, position - lvReview.getHeaderViewsCount());
+				}
+			}
+		});
 
 
 		// This local shadows the headView field; the field still holds the review list header used

@@ -34,9 +34,12 @@ public class RewardDetailsActivity extends BaseActivity implements HttpCallbackL
         ((TextView) findViewById(R.id.tv_rewarddetails_amount)).setText(StringUtils.formatString(R.string.str_rewarddetails_amount, amount));
         tvStatus = findViewById(R.id.tv_rewarddetails_status);
 
-        HashMap<String, String> params = new HashMap<>();
-        params.put("amount", amount);
-        HttpHelper.getInstance(this).request(TAG, new RequestInfo(0), Apis.USER_WITHDRAW, params, this);
+        // A recreated screen keeps the status it showed (freezesText) and applies nothing again.
+        if (savedInstanceState == null) {
+            HashMap<String, String> params = new HashMap<>();
+            params.put("amount", amount);
+            HttpHelper.getInstance(this).request(TAG, new RequestInfo(0), Apis.USER_WITHDRAW, params, this);
+        }
     }
 
     @Override

@@ -594,7 +594,7 @@ public class TaskDetailActivity extends BaseActivity
      */
     @OnClick(R.id.tv_taskdeetail_findvideo)
     public void findvideo() {
-
+        tvFindVideoInfo.setText(getVideos(mContext));
     }
 
     /**

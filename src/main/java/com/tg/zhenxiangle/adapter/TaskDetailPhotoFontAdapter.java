@@ -48,11 +48,8 @@ public class TaskDetailPhotoFontAdapter extends BaseNetprofitApdater {
             DisplayImageUtil.displayImage((ImageView) viewHolder.getItemView()[0], ((ImageUrl) getItem(position)).getImage_url().toString());
             viewHolder.getItemView()[1].setVisibility(View.GONE);
         } else if (type == TYPE.video) {
-            // The play icon is made visible and then hidden again two lines later, so in video
-            // mode it ends up gone.
             viewHolder.getItemView()[1].setVisibility(View.VISIBLE);
             ((ImageView) viewHolder.getItemView()[0]).setBackgroundResource(R.mipmap.icon_video_default);
-            ((ImageView) viewHolder.getItemView()[1]).setVisibility(View.GONE);
         }
         return convertView;
     }

@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.flyco.tablayout.CommonTabLayout;
 import com.qiyukf.unicorn.api.ConsultSource;
 import com.qiyukf.unicorn.api.Unicorn;
 import com.qiyukf.unicorn.api.UnreadCountChangeListener;
@@ -498,6 +499,7 @@ public class MineFragment extends BaseFragment implements HttpCallbackListener, 
 
     @OnClick(R.id.llyt_mine_withdrawRank)
     public void withdrawRank() {
+        ((CommonTabLayout) getActivity().findViewById(R.id.tab_menu)).setCurrentTab(1);
     }
 
     /**

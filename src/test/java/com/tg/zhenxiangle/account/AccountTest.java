@@ -24,6 +24,8 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lkx.library.CodeEditView;
 import com.tg.zhenxiangle.Constant;
 import com.tg.zhenxiangle.R;
@@ -39,7 +41,6 @@ import com.tg.zhenxiangle.activity.WebViewActivity;
 import com.tg.zhenxiangle.TestBackend;
 import com.tg.zhenxiangle.model.bean.ImageUpdate;
 import com.tg.zhenxiangle.util.AppSpUtils;
-import com.tg.zhenxiangle.util.oss.OSSAlibaba;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -58,6 +59,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
@@ -143,13 +145,13 @@ public class AccountTest {
         click(picker.findViewById(R.id.common_head_right_tv));
         assertEquals(1, shadowOf(picker).getResultCode());
 
-        OSSAlibaba.initOSS(); // as the app's other upload screens do on opening
-        assertTrue(TestBackend.waitFor(() -> events.names.contains("ALI_INIT_SUCCESS")));
+        assertTrue(TestBackend.waitFor(() -> events.names.contains("ALI_INIT_SUCCESS"))); // started by the screen
         shadowOf(bind).receiveResult(pick.intent, 1, shadowOf(picker).getResultIntent());
         waitForToast("上传图片成功！");
         Field img = BindAlipayActivity.class.getDeclaredField("img");
         img.setAccessible(true);
-        try (InputStream stored = new URL(((ImageUpdate) img.get(bind)).getServerFileName()).openStream()) {
+        ImageUpdate uploaded = (ImageUpdate) img.get(bind);
+        try (InputStream stored = new URL(uploaded.getServerFileName()).openStream()) {
             assertArrayEquals(Files.readAllBytes(picture.toPath()), stored.readAllBytes());
         }
 
@@ -160,6 +162,12 @@ public class AccountTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000002", AppSpUtils.getUser().getAlipay_account());
         assertTrue(events.names.contains("UPDATE_USER_INFO"));
+        URLConnection info = new URL(System.getProperty("zhenxiangle.server") + "/api/User/GetUserInfo").openConnection();
+        info.setRequestProperty("token", AppSpUtils.getStringValue(Constant.TOKEN));
+        try (InputStream in = info.getInputStream()) {
+            JsonObject user = JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user");
+            assertEquals(uploaded.getSubmitFileName(), user.get("alipay_qrcode").getAsString());
+        }
     }
 
     @Test

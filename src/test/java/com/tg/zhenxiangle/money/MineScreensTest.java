@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -54,11 +55,17 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
+import indi.liyi.viewer.ImageViewer;
 
-/** Team, member-group review, recruit and help centre, each opened from the Mine tab. */
+/**
+ * Team, member-group review, recruit and help centre, each opened from the Mine tab; with native
+ * graphics, as the app starts (StartApp), under which the review upload decodes its image.
+ */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MineScreensTest {
 
     @BeforeClass
@@ -116,6 +123,21 @@ public class MineScreensTest {
         ListView newLog = again.findViewById(R.id.lv_review);
         assertTrue(TestBackend.waitFor(() -> newLog.getAdapter().getCount() == 3));
         assertEquals("审核中", ((Review) newLog.getAdapter().getItem(1)).getStatusTitle());
+    }
+
+    @Test
+    public void aTappedReviewOpensItsImage() {
+        MineTab.login("13800000001");
+        ReviewActivity review = MineTab.open(R.id.tv_mine_userreview, ReviewActivity.class);
+        ListView log = review.findViewById(R.id.lv_review);
+        assertTrue(TestBackend.waitFor(() -> log.getAdapter().getCount() == 2)); // the header and one review
+        log.performItemClick(null, 1, 1);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ImageViewer viewer = review.findViewById(R.id.imagePreivew);
+        assertTrue(viewer.isShown());
+        assertEquals("1/1", ((TextView) viewer.getChildAt(1)).getText().toString());
+        String image = "http://127.0.0.1:" + TestBackend.start().port() + "/files/photo.png";
+        assertEquals(image, ((Review) log.getAdapter().getItem(1)).getImageSrc());
     }
 
     @Test

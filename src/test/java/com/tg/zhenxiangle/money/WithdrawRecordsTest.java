@@ -31,7 +31,9 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Withdraw from the Mine tab, and the withdrawal records. */
@@ -77,6 +79,24 @@ public class WithdrawRecordsTest {
         Outlay latest = (Outlay) records.getAdapter().getItem(0);
         assertEquals("10.00", latest.getAmount());
         assertEquals("审核中", latest.getState());
+    }
+
+    @Test
+    public void aRecreatedResultScreenAppliesNoSecondWithdrawal() {
+        MineTab.login("13800000001");
+        ActivityController<RewardDetailsActivity> result =
+                Robolectric.buildActivity(RewardDetailsActivity.class, new Intent().putExtra("data", "10")).setup();
+        String applied = "提现申请已提交，请等待到账";
+        assertTrue(TestBackend.waitFor(() -> applied.equals(status(result.get()))));
+        result.recreate();
+        assertEquals(applied, status(result.get()));
+        TextView balance = pick(MineTab.open(R.id.tv_mine_withdraw, WithdrawActivity.class), 0);
+        assertEquals("可提现余额：25.50元", balance.getText().toString());
+        result.close();
+    }
+
+    private static String status(RewardDetailsActivity result) {
+        return ((TextView) result.findViewById(R.id.tv_rewarddetails_status)).getText().toString();
     }
 
     @Test

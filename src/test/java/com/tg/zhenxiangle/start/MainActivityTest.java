@@ -3,6 +3,7 @@ package com.tg.zhenxiangle.start;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static com.tg.zhenxiangle.MineTab.click;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -263,6 +264,16 @@ public class MainActivityTest {
     }
 
     @Test
+    public void tickerTapShowsTheRankTab() {
+        start();
+        tab(2);
+        click(activity.findViewById(R.id.llyt_mine_chakan));
+        assertEquals(1, ((CommonTabLayout) activity.findViewById(R.id.tab_menu)).getCurrentTab());
+        assertTrue(activity.findViewById(R.id.withdrawrank_listview).isShown());
+        assertFalse(activity.findViewById(R.id.tv_mine_name).isShown());
+    }
+
+    @Test
     public void mineButtonsOpenTheirScreens() throws Exception {
         AppSpUtils.setValue(Constant.TOKEN, newUser(3, null));
         start();
@@ -282,9 +293,12 @@ public class MainActivityTest {
     }
 
     @Test
-    public void mineButtonAsksToLogInWhenLoggedOut() throws Exception {
+    public void mineTabLoggedOutShowsNoUserAndAsksToLogIn() throws Exception {
         start();
         tab(2);
+        View mine = activity.getWindow().getDecorView();
+        assertEquals("未登录", text(mine, R.id.tv_mine_name));
+        assertEquals("0", text(mine, R.id.tv_mine_amount));
         click(activity.findViewById(R.id.tv_mine_withdraw));
         assertTrue(activity.getSupportFragmentManager().findFragmentByTag("MineFragment") instanceof LoginView);
         assertEquals(null, started());

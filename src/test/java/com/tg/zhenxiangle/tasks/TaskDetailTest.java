@@ -15,6 +15,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -55,12 +56,19 @@ import indi.liyi.viewer.ViewData;
 
 public class TaskDetailTest extends TasksTest {
 
-    /** Two images in the device's MediaStore, as the picker lists them. */
+    /** Two images, or two videos, in the device's MediaStore, as the picker and 查找视频 list them. */
     public static class Media extends ContentProvider {
         static final String[] PATHS = new String[2];
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            if (uri.equals(MediaStore.Video.Media.EXTERNAL_CONTENT_URI)) {
+                MatrixCursor videos = new MatrixCursor(new String[]{MediaStore.Video.Media.DATA, MediaStore.Video.Media._ID,
+                        MediaStore.Video.Media.DISPLAY_NAME, MediaStore.Video.Media.RESOLUTION, MediaStore.Video.Media.SIZE,
+                        MediaStore.Video.Media.DURATION, MediaStore.Video.Media.DATE_MODIFIED});
+                for (String path : PATHS) videos.addRow(new Object[]{path, 1, new File(path).getName(), "720x1280", 24, 1000, 0});
+                return videos;
+            }
             MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
             for (String path : PATHS) cursor.addRow(new Object[]{path});
             return cursor;
@@ -182,12 +190,28 @@ public class TaskDetailTest extends TasksTest {
     public void playsTheTaskVideo() throws IOException {
         TaskDetailActivity activity = detail("301", TYPE.video);
         commit(activity, "领取任务");
-        ((CustomGridView) activity.findViewById(R.id.gv_taskdetail_photofont)).performItemClick(null, 0, 0);
+        CustomGridView material = activity.findViewById(R.id.gv_taskdetail_photofont);
+        View cell = material.getAdapter().getView(0, null, material);
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.iv_item_taskdetail_photofont_play).getVisibility());
+        material.performItemClick(null, 0, 0);
         assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() instanceof VideoPlayerView));
         File video = new File(FileUtils.getVideoRootPath(activity), "sample.mp4");
         assertArrayEquals(seedFile("sample.mp4"), Files.readAllBytes(video.toPath()));
         VideoView player = ShadowDialog.getLatestDialog().findViewById(R.id.vv_dialog_videoplayer);
         assertTrue(player.isPlaying());
+    }
+
+    @Test
+    public void findVideoListsTheVideosStillOnTheDevice() throws IOException {
+        File clip = new File(RuntimeEnvironment.getApplication().getCacheDir(), "clip.mp4");
+        Files.write(clip.toPath(), seedFile("sample.mp4"));
+        Media.PATHS[0] = clip.getPath();
+        Media.PATHS[1] = new File(clip.getParent(), "deleted.mp4").getPath();
+        Robolectric.setupContentProvider(Media.class, "media");
+        TaskDetailActivity activity = detail("301", TYPE.video);
+        commit(activity, "领取任务");
+        click(activity.findViewById(R.id.tv_taskdeetail_findvideo));
+        assertEquals("clip.mp4,", ((TextView) activity.findViewById(R.id.tv_taskdetail_checkinfo)).getText().toString());
     }
 
     @Test
