@@ -24,8 +24,6 @@ import android.webkit.WebView;
 import android.widget.GridView;
 import android.widget.TextView;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.lkx.library.CodeEditView;
 import com.tg.zhenxiangle.Constant;
 import com.tg.zhenxiangle.R;
@@ -40,6 +38,7 @@ import com.tg.zhenxiangle.activity.UserUpdateActivity;
 import com.tg.zhenxiangle.activity.WebViewActivity;
 import com.tg.zhenxiangle.TestBackend;
 import com.tg.zhenxiangle.model.bean.ImageUpdate;
+import com.tg.zhenxiangle.tasks.TasksTest;
 import com.tg.zhenxiangle.util.AppSpUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -59,7 +58,6 @@ import java.io.File;
 import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.net.URL;
-import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
 import java.util.concurrent.TimeUnit;
@@ -162,12 +160,7 @@ public class AccountTest {
         assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
         assertEquals("13800000002", AppSpUtils.getUser().getAlipay_account());
         assertTrue(events.names.contains("UPDATE_USER_INFO"));
-        URLConnection info = new URL(System.getProperty("zhenxiangle.server") + "/api/User/GetUserInfo").openConnection();
-        info.setRequestProperty("token", AppSpUtils.getStringValue(Constant.TOKEN));
-        try (InputStream in = info.getInputStream()) {
-            JsonObject user = JsonParser.parseString(new String(in.readAllBytes(), "UTF-8")).getAsJsonObject().getAsJsonObject("data").getAsJsonObject("user");
-            assertEquals(uploaded.getSubmitFileName(), user.get("alipay_qrcode").getAsString());
-        }
+        assertEquals(uploaded.getSubmitFileName(), TasksTest.api("User/GetUserInfo").getAsJsonObject("user").get("alipay_qrcode").getAsString());
     }
 
     @Test

@@ -63,7 +63,7 @@ public abstract class TasksTest {
     }
 
     /** Calls the stand-in's API as the stored user; returns its data. */
-    static JsonObject api(String call) {
+    public static JsonObject api(String call) {
         try {
             java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(url("/api/" + call)).openConnection();
             c.setRequestProperty("token", AppSpUtils.getStringValue(Constant.TOKEN));
