@@ -44,7 +44,6 @@ import com.tg.zhenxiangle.util.json.JsonTools;
 import com.tg.zhenxiangle.util.oss.OSSAlibaba;
 import com.tg.zhenxiangle.util.taskqueue.TaskQueueThread;
 
-import java.net.URLEncoder;
 import java.util.HashMap;
 import java.util.List;
 
@@ -354,10 +353,9 @@ public class BindAlipayActivity extends BaseActivity implements HttpCallbackList
 
     public void getDataForAlipayUpdate() {
         try {
-            // Values are URL-encoded as UTF-8 before they go into the parameter map, so Chinese
-            // names arrive encoded.
-            String real_name = URLEncoder.encode(etUsername.getText().toString(), "utf-8");
-            String aliPayAccount = URLEncoder.encode(etAccount.getText().toString(), "utf-8");
+            // HttpHelper URL-encodes the values, so Chinese names arrive encoded.
+            String real_name = etUsername.getText().toString();
+            String aliPayAccount = etAccount.getText().toString();
             HashMap<String, String> parames = new HashMap<>();
             parames.put("real_name", real_name);
             parames.put("alipay_account", aliPayAccount);
@@ -370,8 +368,8 @@ public class BindAlipayActivity extends BaseActivity implements HttpCallbackList
     public void getDataForBalipay() {
         try {
             HashMap<String, String> parames = new HashMap<>();
-            String real_name = URLEncoder.encode(etUsername.getText().toString(), "utf-8");
-            String aliPayAccount = URLEncoder.encode(etAccount.getText().toString(), "utf-8");
+            String real_name = etUsername.getText().toString();
+            String aliPayAccount = etAccount.getText().toString();
             parames.put("realName", real_name);
             parames.put("alipayAccount", aliPayAccount);
             parames.put("alipayQrcode", img == null ? "" : img.getSubmitFileName());

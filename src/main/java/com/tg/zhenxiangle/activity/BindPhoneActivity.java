@@ -122,11 +122,9 @@ public class BindPhoneActivity extends BaseActivity implements HttpCallbackListe
 
     // 验证手机号
     public boolean verFicationPhone() {
-        // The regex checks the carrier prefix and requires 8 more digits, 11 in all. Inside
-        // brackets, ',' and '|' are literal characters, so "14[5,7,9]" also accepts "14," and
-        // never matches a real number.
-        Pattern p = Pattern.compile("^((13[0-9])|(14[5,7,9])|(15([0-3]|[5-9]))|(17[0,1,3,5,6,7,8])|" +
-                "(18[0-9])|(19[8|9])|(16[6]))\\d{8}$");
+        // The regex checks the carrier prefix and requires 8 more digits, 11 in all.
+        Pattern p = Pattern.compile("^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(17[0135678])|" +
+                "(18[0-9])|(19[89])|(16[6]))\\d{8}$");
         Matcher m = p.matcher(etUser.getText().toString());
         boolean b = m.matches();
         // The regex runs on the untrimmed text, so a number with surrounding spaces fails here
@@ -142,6 +140,7 @@ public class BindPhoneActivity extends BaseActivity implements HttpCallbackListe
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (time != null) time.cancel();
     }
 
     /**

@@ -95,6 +95,12 @@ public class CodeActivity extends BaseActivity implements HttpCallbackListener, 
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (time != null) time.cancel();
+    }
+
+    @Override
     public void onSuccess(RequestInfo requestInfo, Object result) {
         loadview.dismiss();
         BaseResponse response = (BaseResponse) result;

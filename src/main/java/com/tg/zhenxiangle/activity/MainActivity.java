@@ -365,7 +365,7 @@ public class MainActivity extends BaseActivity implements HttpCallbackListener, 
                 mPermsissionModel.setDescription(getString(R.string.str_permission_write_content));
             }
             if (permsPermission.get(i).equals(Constant.permsPermission[1])) {
-                mPermsissionModel.setPermission(Constant.permsPermission[0]);//存储权限名字
+                mPermsissionModel.setPermission(Constant.permsPermission[1]);//存储权限名字
                 mPermsissionModel.setTitle(getString(R.string.str_permission_readphone_title));
                 mPermsissionModel.setDescription(getString(R.string.str_permission_readphone_content));
             }

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.google.gson.JsonElement;
 import com.tg.zhenxiangle.R;
 import com.tg.zhenxiangle.activity.base.BaseActivity;
 import com.tg.zhenxiangle.customview.ProgressWebView;
@@ -75,7 +76,8 @@ public class PrivacyAgreeActivity extends BaseActivity implements  HttpCallbackL
     @Override
     public void onSuccess(RequestInfo requestInfo, Object object) {
         BaseResponse response = (BaseResponse) object;
-        String regRulesTxt = response.getData().get("regRulesTxt").getAsString();
+        JsonElement text = response.getData().get("regRulesTxt");
+        String regRulesTxt = text == null || text.isJsonNull() ? null : text.getAsString();
         if(regRulesTxt!=null){
             // With a null base URL the HTML loads as about:blank, so relative links in the text
             // have no server to resolve against.

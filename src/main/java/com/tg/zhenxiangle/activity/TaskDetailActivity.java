@@ -519,9 +519,10 @@ public class TaskDetailActivity extends BaseActivity
         TaskQueueThread.getInstance().put(new Runnable() {
             @Override
             public void run() {
-                // One SAVE before the loop and one SAVE_SUCCESS after it. A failure on a single
-                // item is only logged and does not stop the others or change the final toast.
+                // One SAVE before the loop and one SAVE_SUCCESS after it, or SAVE_FAIL when any item
+                // failed. A failure on a single item does not stop the others.
                 updateHandler.sendEmptyMessage(SAVE);
+                final boolean[] failed = {false};
                 for (int i = 0; i < listData.size(); i++) {
                     try {
                         ImageUrl url = (ImageUrl) listData.get(i);
@@ -532,13 +533,27 @@ public class TaskDetailActivity extends BaseActivity
                             int queryIndex = image_url.lastIndexOf("?");
                             DownloadAndUpload.saveImg(mContext, queryIndex >= 0 ? image_url.substring(0, queryIndex) : image_url, FileUtils.getPhotoRootPath(mContext));
                         } else if (type == TYPE.video) {
-                            DownloadAndUpload.downloadFile(mContext, url.getImage_url(), FileUtils.getVideoRootPath(mContext), null);
+                            DownloadAndUpload.downloadFile(mContext, url.getImage_url(), FileUtils.getVideoRootPath(mContext), new DownloadListener() {
+                                @Override
+                                public void onDownloadSuccess() {
+                                }
+
+                                @Override
+                                public void onDownloading(int progress) {
+                                }
+
+                                @Override
+                                public void onDownloadFailed() {
+                                    failed[0] = true;
+                                }
+                            });
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        failed[0] = true;
                     }
                 }
-                updateHandler.sendEmptyMessage(SAVE_SUCCESS);
+                updateHandler.sendEmptyMessage(failed[0] ? SAVE_FAIL : SAVE_SUCCESS);
             }
         });
     }
@@ -910,7 +925,7 @@ public class TaskDetailActivity extends BaseActivity
         // exit check runs.
         boolean onKeyDown = imagePreivew.onKeyDown(keyCode, event);
         if (onKeyDown) return onKeyDown;
-        if (myTask.getMission_state() == 1 && mAdapterReview.getItemList().size() > 1) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && myTask.getMission_state() == 1 && mAdapterReview.getItemList().size() > 1) {
             showDialogView("温馨提示", "您当前有上传的图片，但未提交审核，确定要退出吗?", new DialogSureClick() {
                 @Override
                 public void sureClick() {

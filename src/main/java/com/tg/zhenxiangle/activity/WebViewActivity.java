@@ -55,7 +55,7 @@ public class WebViewActivity extends BaseActivity implements HttpCallbackListene
         webView.getSettings().setBlockNetworkImage(false);
         webView.progressbar.setProgress(10);
         if(Build.VERSION.SDK_INT >= 21){
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadUrl(url);
     }

@@ -26,13 +26,13 @@ public class LableIndexUI extends IndexUI {
     public View createView(Context context) {
         TextView textView = new TextView(context);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Top margin in dp; with overlayStatusBar the status bar height is added before the dp
-        // conversion.
-        int margin = 5;
+        // Top margin of 5 dp; with overlayStatusBar the status bar height, already in pixels, is
+        // added after the dp conversion.
+        int margin = Utils.dp2px(context, 5);
         if (overlayStatusBar) {
             margin += Utils.getStatusBarHeight(context);
         }
-        layoutParams.setMargins(0, Utils.dp2px(context, margin), 0, 0);
+        layoutParams.setMargins(0, margin, 0, 0);
         layoutParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
         textView.setLayoutParams(layoutParams);
 

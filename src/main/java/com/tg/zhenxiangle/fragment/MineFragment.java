@@ -503,14 +503,15 @@ public class MineFragment extends BaseFragment implements HttpCallbackListener, 
     }
 
     /**
-     * Unregisters from EventBus and the unread-count listener that init registered, so neither
-     * calls back into a destroyed fragment.
+     * Unregisters from EventBus and the unread-count listener that init registered, and stops the
+     * ticker's timer, so none calls back into a destroyed fragment.
      */
     @Override
     public void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
         addUnreadCountChangeListener(false);
+        if (tmr != null) tmr.cancel();
     }
 
     long lastPost = 0;
@@ -625,6 +626,8 @@ public class MineFragment extends BaseFragment implements HttpCallbackListener, 
 
     @Override
     public void onAnimationEnd(Animation animation) {
+        // A refresh may have emptied the list while the line was moving; the ticker then stops.
+        if (data.size() == 0) return;
         // Down animation finished: the text is set again to the current entry. Both animation sets
         // share this listener, so the branch is picked by comparing object identity with
         // animationSetDown; any other animation counts as the up set.

@@ -49,6 +49,7 @@ public class ShareFragment extends BaseFragment {
         // Titles and pages are filled in the same loop in enum order, so tab i always matches page
         // i.
         String[] titles = new String[STATUS.values().length];
+        mFragments.clear();
         for (int i = 0; i < STATUS.values().length; i++) {
             ShareStatusFragment item = new ShareStatusFragment(type, STATUS.values()[i]);
             titles[i] = STATUS.values()[i].getTitle();

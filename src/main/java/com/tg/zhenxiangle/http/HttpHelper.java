@@ -3,6 +3,7 @@ package com.tg.zhenxiangle.http;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.net.Uri;
 import android.util.Log;
 
 import com.tg.zhenxiangle.Constant;
@@ -123,7 +124,7 @@ public class HttpHelper {
         String nextParam = "";
         if (params != null) {
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                nextParam += entry.getKey() + "=" + entry.getValue() + "&";
+                nextParam += entry.getKey() + "=" + Uri.encode(entry.getValue()) + "&";
             }
         }
         return nextParam + "currentMillions" + "=" + String.valueOf(System.currentTimeMillis());

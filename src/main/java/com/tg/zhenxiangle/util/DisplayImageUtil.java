@@ -54,12 +54,12 @@ public class DisplayImageUtil {
 
     public static void displayImageForVideo(ImageView imageView, String uri) {
         GlideApp.with(MyApplication.getContext())
-                .setDefaultRequestOptions(new RequestOptions().
+                .load(uri)
+                .apply(new RequestOptions().
                         frame(4000000).
                         centerCrop().
                         error(R.mipmap.icon_default_pic).
                         placeholder(R.mipmap.icon_default_pic))
-                .load(uri)
                 .into(imageView);
     }
 
@@ -100,8 +100,8 @@ public class DisplayImageUtil {
                 error(R.mipmap.icon_default_pic).
                 placeholder(R.mipmap.icon_default_pic);
         GlideApp.with(MyApplication.getContext())
-                .setDefaultRequestOptions(options)
                 .load(uri)
+                .apply(options)
                 .into(target);
     }
 

@@ -65,7 +65,7 @@ public class FileUtils
                 path = context.getExternalFilesDir("log").getAbsolutePath();
             } catch (Exception e)
             {
-                path = getSDCardPath() + Constant.DIR_PATH + File.separator + "log";
+                path = getSDCardPath() + Constant.DIR_PATH + File.separator + "log" + File.separator;
             }
         }
         else
@@ -96,7 +96,7 @@ public class FileUtils
                 path = context.getExternalFilesDir("book").getAbsolutePath();
             } catch (Exception e)
             {
-                path = getSDCardPath() + Constant.DIR_PATH + File.separator + "book";
+                path = getSDCardPath() + Constant.DIR_PATH + File.separator + "book" + File.separator;
             }
         }
         else
@@ -122,8 +122,9 @@ public class FileUtils
         String path = "";
         if (isMounted())
         {
-            // Photo and video paths end with a separator, so mkDirs creates the full directory.
-            // The log, book, crash and download paths do not, so it creates only their parent.
+            // Photo and video paths, like the log, book and crash fallbacks, end with a separator,
+            // so mkDirs creates the full directory. The download path does not, so it creates only
+            // its parent.
             path = getSDCardPath() + Constant.DIR_PATH + File.separator + "photos" + File.separator;
         }
         else
@@ -203,7 +204,7 @@ public class FileUtils
             {
                 // This fallback directory is spelled "cash", unlike the "crash" name passed to
                 // getExternalFilesDir.
-                path = getSDCardPath() + Constant.DIR_PATH + File.separator + "cash";
+                path = getSDCardPath() + Constant.DIR_PATH + File.separator + "cash" + File.separator;
             }
 
         }
@@ -263,30 +264,32 @@ public class FileUtils
         return true;
     }
 
-    public static void copyFile(String oldPath, String newPath)
+    public static boolean copyFile(String oldPath, String newPath)
     {
         try
         {
             int byteread = 0;
             File oldfile = new File(oldPath);
-            // A missing source is skipped silently; an existing destination is overwritten.
+            // A missing source is skipped and gives false; an existing destination is overwritten.
             if (oldfile.exists())
             { //文件存在时
-                InputStream inStream = new FileInputStream(oldPath); //读入原文件
-                FileOutputStream fs = new FileOutputStream(newPath);
-                byte[] buffer = new byte[1024];
-                while ((byteread = inStream.read(buffer)) != -1)
+                try (InputStream inStream = new FileInputStream(oldPath); //读入原文件
+                     FileOutputStream fs = new FileOutputStream(newPath))
                 {
-                    fs.write(buffer, 0, byteread);
+                    byte[] buffer = new byte[1024];
+                    while ((byteread = inStream.read(buffer)) != -1)
+                    {
+                        fs.write(buffer, 0, byteread);
+                    }
                 }
-                inStream.close();
-                fs.close();
+                return true;
             }
         } catch (Exception e)
         {
             System.out.println("复制文件操作出错");
             e.printStackTrace();
         }
+        return false;
     }
 
     public static void saveFile(Bitmap bm, String path) throws IOException
@@ -534,10 +537,12 @@ public class FileUtils
                 {
                     if (file.isDirectory())
                     {
-                        // The result of deleting inside a subdirectory is not folded into success,
-                        // so only failures among direct files make this return false; a missing
-                        // dir also returns false.
-                        deleteDir(file.getPath());
+                        // A failure inside a subdirectory also makes this return false, as does a
+                        // missing dir.
+                        if (!deleteDir(file.getPath()))
+                        {
+                            success = false;
+                        }
                     }
                     else
                     {
@@ -638,8 +643,7 @@ public class FileUtils
                         del.delete();
                         del = null;
                     }
-                    fp.delete();
-                    blnReturn = true;
+                    blnReturn = fp.delete();
                 } catch (Exception e)
                 {
                     e.printStackTrace();
@@ -666,8 +670,7 @@ public class FileUtils
         {
             try
             {
-                fp.delete();
-                blnReturn = true;
+                blnReturn = fp.delete();
             } catch (SecurityException e)
             {
                 e.printStackTrace();
@@ -771,20 +774,19 @@ public class FileUtils
             if (instream == null)
                 throw new RuntimeException("无法获取文件");
 
-            FileOutputStream outstream = new FileOutputStream(
-                    path + File.separator + fname);
-            byte[] buffer = new byte[1024];
-            int len = 0;
-            while ((len = instream.read(buffer)) != -1)
+            try (FileOutputStream outstream = new FileOutputStream(
+                    path + File.separator + fname))
             {
-                outstream.write(buffer, 0, len);
+                byte[] buffer = new byte[1024];
+                int len = 0;
+                while ((len = instream.read(buffer)) != -1)
+                {
+                    outstream.write(buffer, 0, len);
+                }
             }
-
-            outstream.close();
         } finally
         {
-            // The input stream is closed here on every path; the output stream is closed only
-            // after a complete copy.
+            // Both streams are closed on every path.
             instream.close();
         }
     }

@@ -80,6 +80,10 @@ public class UpdateManager {
         if (instance == null) {
             instance = new UpdateManager(context);
         }
+        // The download dialog belongs to the activity it was made in; another one gets its own.
+        if (instance.mContext != context) {
+            instance.downloadDialog = null;
+        }
         instance.mContext = context;
         return instance;
     }
@@ -163,6 +167,7 @@ public class UpdateManager {
             if (enqueueId != completeDownLoadId) {
                 return;
             }
+            context.unregisterReceiver(this);
             DownloadManager.Query query = new DownloadManager.Query();
             query.setFilterById(enqueueId);
             Cursor c = dm.query(query);
@@ -173,6 +178,8 @@ public class UpdateManager {
                     //安装apk
                     installApk();
                 }
+            }
+            if (c != null) {
                 c.close();
             }
         }
@@ -251,7 +258,7 @@ public class UpdateManager {
                     numread = in.read(buf);
                     count += numread;
                     //计算进度条位置
-                    progress = (int) (((float) count / length) * 100);
+                    progress = length > 0 ? (int) (((float) count / length) * 100) : 0;
                     //更新进度
                     mHandler.sendEmptyMessage(DOWN_UPDATE);
                     if (numread <= 0) {

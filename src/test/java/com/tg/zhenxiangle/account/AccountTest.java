@@ -37,9 +37,12 @@ import com.tg.zhenxiangle.activity.SettingActivity;
 import com.tg.zhenxiangle.activity.UserUpdateActivity;
 import com.tg.zhenxiangle.activity.WebViewActivity;
 import com.tg.zhenxiangle.TestBackend;
+import com.tg.zhenxiangle.http.core.RequestInfo;
+import com.tg.zhenxiangle.model.base.BaseResponse;
 import com.tg.zhenxiangle.model.bean.ImageUpdate;
 import com.tg.zhenxiangle.tasks.TasksTest;
 import com.tg.zhenxiangle.util.AppSpUtils;
+import com.tg.zhenxiangle.util.json.JsonTools;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -47,7 +50,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
@@ -149,8 +154,9 @@ public class AccountTest {
         Field img = BindAlipayActivity.class.getDeclaredField("img");
         img.setAccessible(true);
         ImageUpdate uploaded = (ImageUpdate) img.get(bind);
-        try (InputStream stored = new URL(uploaded.getServerFileName()).openStream()) {
-            assertArrayEquals(Files.readAllBytes(picture.toPath()), stored.readAllBytes());
+        try (InputStream stored = new URL(uploaded.getServerFileName()).openStream()) { // the compressed copy
+            File compressed = new File(RuntimeEnvironment.getApplication().getCacheDir(), "compress_" + picture.getName());
+            assertArrayEquals(Files.readAllBytes(compressed.toPath()), stored.readAllBytes());
         }
 
         type(bind, R.id.et_bindalipay_username, "刘阿花");
@@ -172,7 +178,8 @@ public class AccountTest {
         ShadowActivity.IntentForResult recheck = shadowOf(bind).getNextStartedActivityForResult();
         assertEquals(100, recheck.requestCode);
 
-        CodeActivity code = open(CodeActivity.class, recheck.intent);
+        ActivityController<CodeActivity> codeScreen = Robolectric.buildActivity(CodeActivity.class, recheck.intent).setup();
+        CodeActivity code = codeScreen.get();
         waitForToast("验证码已发送");
         int toasts = ShadowToast.shownToastCount();
         ShadowLooper.idleMainLooper(61, TimeUnit.SECONDS);
@@ -185,6 +192,10 @@ public class AccountTest {
         CodeEditView codeEdit = code.findViewById(R.id.codeEditView);
         ((TextView) codeEdit.getChildAt(0)).setText(BackendServer.smsCode("13800000005"));
         assertTrue(TestBackend.waitFor(code::isFinishing));
+        codeScreen.pause().stop().destroy(); // closed while the resent code's countdown runs
+        String left = resend.getText().toString();
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        assertEquals(left, resend.getText().toString());
         shadowOf(bind).receiveResult(recheck.intent, Activity.RESULT_OK, shadowOf(code).getResultIntent());
 
         type(bind, R.id.et_bindalipay_username, "刘晓雯");
@@ -201,15 +212,15 @@ public class AccountTest {
         UserUpdateActivity profile = open(UserUpdateActivity.class);
         TextView name = profile.findViewById(R.id.tv_userupdate_username);
         assertTrue(TestBackend.waitFor(() -> name.getText().toString().equals("大伟")));
-        type(profile, R.id.et_userupdate_username, "伟哥");
+        type(profile, R.id.et_userupdate_username, "伟哥 & 小美");
         click(profile.findViewById(R.id.tv_userupdate_commit));
         waitForToast("修改成功");
-        assertEquals("伟哥", name.getText().toString());
-        assertEquals("伟哥", AppSpUtils.getUser().getUser_name());
+        assertEquals("伟哥 & 小美", name.getText().toString());
+        assertEquals("伟哥 & 小美", AppSpUtils.getUser().getUser_name());
 
         UserUpdateActivity reopened = open(UserUpdateActivity.class);
         TextView reloaded = reopened.findViewById(R.id.tv_userupdate_username);
-        assertTrue(TestBackend.waitFor(() -> reloaded.getText().toString().equals("伟哥")));
+        assertTrue(TestBackend.waitFor(() -> reloaded.getText().toString().equals("伟哥 & 小美")));
     }
 
     @Test
@@ -248,6 +259,8 @@ public class AccountTest {
         WebView page = privacy.findViewById(R.id.webview_privacyagree);
         assertTrue(TestBackend.waitFor(() -> shadowOf(page).getLastLoadDataWithBaseURL() != null));
         assertTrue(shadowOf(page).getLastLoadDataWithBaseURL().data.contains("用户协议"));
+        privacy.onSuccess(new RequestInfo(0), JsonTools.parseModel("{\"statusCode\":200,\"data\":{}}", BaseResponse.class));
+        assertEquals("file:///android_asset/html/404.html", shadowOf(page).getLastLoadedUrl()); // no agreement text
 
         String url = "http://127.0.0.1:" + TestBackend.start().port() + "/none";
         WebViewActivity web = open(WebViewActivity.class,

@@ -4,10 +4,12 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static com.tg.zhenxiangle.MineTab.click;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
@@ -69,6 +71,7 @@ import java.io.Reader;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
@@ -195,6 +198,25 @@ public class MainActivityTest {
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.tg.zhenxiangle.fileprovider", install.getData().getAuthority());
+
+        Dialog done = ShadowDialog.getLatestDialog(); // a later start shows its own download dialog
+        close();
+        start();
+        assertTrue(TestBackend.waitFor(() -> ShadowDialog.getLatestDialog() != done));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_update_commit));
+        assertSame(activity, ((ContextWrapper) ShadowDialog.getLatestDialog().getContext()).getBaseContext());
+    }
+
+    @Test
+    public void closingTheAppEndsTheTickerTimer() throws InterruptedException {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        start();
+        Thread timer = Thread.getAllStackTraces().keySet().stream()
+                .filter(t -> !before.contains(t) && t.getName().startsWith("Timer-")).findFirst().get();
+        close();
+        timer.join(5000);
+        assertFalse(timer.isAlive());
+        start(); // closed again after the test
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
@@ -130,8 +131,9 @@ public class TaskDetailTest extends TasksTest {
         for (int i = 0; i < 2; i++) {
             String url = urls.get(i).getAsString();
             assertEquals(url, ((ViewData) review.getAdapter().getItem(i)).getImageSrc());
-            try (InputStream in = new java.net.URL(url).openStream()) {
-                assertArrayEquals(seedFile(i == 0 ? "photo.png" : "poster.png"), in.readAllBytes());
+            try (InputStream in = new java.net.URL(url).openStream()) { // the compressed copy goes up
+                File compressed = new File(RuntimeEnvironment.getApplication().getCacheDir(), "compress_shot" + i + ".png");
+                assertArrayEquals(Files.readAllBytes(compressed.toPath()), in.readAllBytes());
             }
         }
         assertEquals(1, shadowOf(activity).getResultCode());
@@ -147,7 +149,7 @@ public class TaskDetailTest extends TasksTest {
     }
 
     @Test
-    public void aPickedImageIsRemoved() throws IOException {
+    public void aPickedImageIsRemovedAndOnlyBackAsksBeforeLeavingTheRest() throws IOException {
         login("13800000001");
         TaskDetailActivity activity = detail("301", TYPE.video);
         commit(activity, "提交审核");
@@ -158,6 +160,12 @@ public class TaskDetailTest extends TasksTest {
         org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(2, review.getAdapter().getCount());
         assertEquals(second, review.getAdapter().getItem(0));
+
+        Dialog before = ShadowDialog.getLatestDialog();
+        assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
+        assertEquals(before, ShadowDialog.getLatestDialog());
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+        assertTrue(ShadowDialog.getLatestDialog() instanceof DialogView && ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -176,12 +184,18 @@ public class TaskDetailTest extends TasksTest {
     }
 
     @Test
-    public void savesTheTaskImages() throws IOException {
+    public void savesTheTaskImagesOrSaysItFailed() throws IOException {
         TaskDetailActivity activity = detail("101", TYPE.photo);
         commit(activity, "领取任务");
+        File dir = new File(FileUtils.getPhotoRootPath(activity));
+        File inTheWay = new File(dir, "photo.png/kept.txt"); // a folder where the first image goes
+        assertTrue(inTheWay.getParentFile().mkdirs() && inTheWay.createNewFile());
+        click(activity.findViewById(R.id.tv_taskdetail_saveimg));
+        assertTrue(TestBackend.waitFor(() -> "图片保存失败".equals(ShadowToast.getTextOfLatestToast())));
+
+        assertTrue(inTheWay.delete() && inTheWay.getParentFile().delete());
         click(activity.findViewById(R.id.tv_taskdetail_saveimg));
         assertTrue(TestBackend.waitFor(() -> "图片保存完成".equals(ShadowToast.getTextOfLatestToast())));
-        File dir = new File(FileUtils.getPhotoRootPath(activity));
         assertArrayEquals(seedFile("photo.png"), Files.readAllBytes(new File(dir, "photo.png").toPath()));
         assertArrayEquals(seedFile("poster.png"), Files.readAllBytes(new File(dir, "poster.png").toPath()));
     }

@@ -91,6 +91,8 @@ public class TaskListTest extends TasksTest {
         TaskListActivity activity = list(TYPE.photo, 10);
         TextView progress = row(activity, 0).findViewById(R.id.tv_item_tasklist_jindu);
         assertEquals("5/50", progress.getText().toString());
+        int margin = Math.round(4 * activity.getResources().getDisplayMetrics().density);
+        assertEquals(1080 / 2 - 2 * margin, row(activity, 0).getWidth()); // the cell fills its column less its margins
         row(activity, 0).performClick();
         ShadowActivity.IntentForResult open = shadowOf(activity).getNextStartedActivityForResult();
         TaskDetailActivity detail = start(TaskDetailActivity.class, open.intent);

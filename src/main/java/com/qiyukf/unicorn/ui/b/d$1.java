@@ -39,7 +39,9 @@ final class d$1 implements View.OnClickListener {
         // Only the types "url" and "block" do anything; any other type, including null, makes the
         // click a no-op.
         if ("url".equals(listener.val$a.i())) {
-            d_2.e().onMessageItemClickListener.onURLClicked(listener.this$0.c, listener.val$a.j());
+            if (d_2.e().onMessageItemClickListener != null) {
+                d_2.e().onMessageItemClickListener.onURLClicked(listener.this$0.c, listener.val$a.j());
+            }
             return;
         }
         if ("block".equals(listener.val$a.i())) {

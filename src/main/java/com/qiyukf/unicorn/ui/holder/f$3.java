@@ -32,9 +32,10 @@ final class f$3 implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(f$3 listener, View view, JoinPoint point) {
-        // Assumes onMessageItemClickListener is set, because it is called here without a null
-        // check.
-        d_2.e().onMessageItemClickListener.onURLClicked(listener.this$0.context, listener.this$0.x.getUrl());
+        // Without an onMessageItemClickListener the click does nothing.
+        if (d_2.e().onMessageItemClickListener != null) {
+            d_2.e().onMessageItemClickListener.onURLClicked(listener.this$0.context, listener.this$0.x.getUrl());
+        }
     }
 
     @Override

@@ -32,9 +32,11 @@ final class f$4 implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(f$4 listener, View view, JoinPoint point) {
-        // Uses getActivityHref, unlike f$3, which uses getUrl; both rely on
-        // onMessageItemClickListener being set.
-        d_2.e().onMessageItemClickListener.onURLClicked(listener.this$0.context, listener.this$0.x.getActivityHref());
+        // Uses getActivityHref, unlike f$3, which uses getUrl; without an
+        // onMessageItemClickListener the click does nothing.
+        if (d_2.e().onMessageItemClickListener != null) {
+            d_2.e().onMessageItemClickListener.onURLClicked(listener.this$0.context, listener.this$0.x.getActivityHref());
+        }
     }
 
     @Override

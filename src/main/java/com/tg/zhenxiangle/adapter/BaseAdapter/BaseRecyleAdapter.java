@@ -68,7 +68,7 @@ public abstract class BaseRecyleAdapter<T> extends RecyclerView.Adapter {
         // Each view type maps to one ViewItem holding the row layout and the child ids to look up
         // once.
         ViewItem viewItem = getHolder(parent, viewType);
-        View view = LayoutInflater.from(mContext).inflate(viewItem.getLayoutId(), null, false);
+        View view = LayoutInflater.from(mContext).inflate(viewItem.getLayoutId(), parent, false);
         // The holder finds every id in the ViewItem now, so getView can read children by index
         // without further lookups.
         return new ViewHolderRecyle(view, viewItem.getIds());

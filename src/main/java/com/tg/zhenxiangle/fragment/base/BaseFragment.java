@@ -59,7 +59,10 @@ public abstract class BaseFragment extends LazyLoadFragment implements Callback.
         }
         ButterKnife.bind(this, mView);
         if (isLoading() == 0) {
-            loadService = LoadSir.getDefault().register(mView, this);//注册LoadSir
+            // A recreated view reuses the wrapper that already holds the cached view.
+            if (loadService == null) {
+                loadService = LoadSir.getDefault().register(mView, this);//注册LoadSir
+            }
             return loadService.getLoadLayout();
         } else {
             return mView;
@@ -68,7 +71,7 @@ public abstract class BaseFragment extends LazyLoadFragment implements Callback.
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
-        if (isLoading() != -1 && isLoading() != 0) {
+        if (isLoading() != -1 && isLoading() != 0 && loadService == null) {
             loadService = LoadSir.getDefault().register(mView.findViewById(isLoading()), this);//注册LoadSir
         }
         init(savedInstanceState);

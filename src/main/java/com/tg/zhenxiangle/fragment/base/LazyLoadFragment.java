@@ -31,6 +31,11 @@ public abstract class LazyLoadFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isViewCreated = true;
+        // A fragment shown by a transaction, outside a pager, gets no visible hint: it counts as
+        // visible unless it was added hidden.
+        if (getUserVisibleHint() && !isHidden()) {
+            isVisibleToUser = true;
+        }
         tryLoadDataForViewPager();
     }
 

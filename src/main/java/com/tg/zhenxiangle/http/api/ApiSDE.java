@@ -18,7 +18,7 @@ public class ApiSDE {
         } else if (DEV_TYPE == TEST_STG_TYPE) {
             SERVER_URL = "";
         } else if (DEV_TYPE == RELEASE_TYPE) {
-            SERVER_URL = "http://api.tasks.example";
+            SERVER_URL = "https://api.tasks.example";
         }
         // 设置 zhenxiangle.server（如 http://127.0.0.1:8080）时改连该服务器
         SERVER_URL = System.getProperty("zhenxiangle.server", SERVER_URL);

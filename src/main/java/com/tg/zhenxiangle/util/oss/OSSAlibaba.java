@@ -7,6 +7,7 @@ import com.alibaba.sdk.android.oss.OSS;
 import com.alibaba.sdk.android.oss.OSSClient;
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback;
 import com.alibaba.sdk.android.oss.common.auth.OSSStsTokenCredentialProvider;
+import com.alibaba.sdk.android.oss.common.utils.IOUtils;
 import com.alibaba.sdk.android.oss.model.GetObjectRequest;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.google.gson.Gson;
@@ -25,6 +26,7 @@ import com.tg.zhenxiangle.util.handler.MessageEvent;
 import com.tg.zhenxiangle.util.json.JsonTools;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -147,11 +149,10 @@ public class OSSAlibaba {
                         + "/" + new SimpleDateFormat("yyyy-MM-dd")
                         .format(new Date())//日期文件夹
                         + "/" + UUID.randomUUID() + ".jpg";//文件名
-                // The compressed file is built but not uploaded; the PutObjectRequest below uses
-                // the original path.
+                // The compressed copy is what gets uploaded.
                 File file = new File(BitmapUtil.compressImage(filePaths.get(i).getPath()));
                 // 初始化上传任务
-                PutObjectRequest put = new PutObjectRequest(bucketName, uploadFileFloder + pathName, filePaths.get(i).getPath());
+                PutObjectRequest put = new PutObjectRequest(bucketName, uploadFileFloder + pathName, file.getPath());
 
                 //设置进度监听器
                 if (progressCallbacks.length > 0) {
@@ -221,6 +222,11 @@ public class OSSAlibaba {
             // Blocks until the download finishes; a null client throws here and gives false.
             ossClient.asyncGetObject(get, getCallback).waitUntilFinished();
             if (getCallback.result.getStatusCode() == 200) {
+                // The object's content is saved under that name in filePath.
+                byte[] content = IOUtils.readStreamAsBytesArray(getCallback.result.getObjectContent());
+                try (FileOutputStream out = new FileOutputStream(new File(file, filename))) {
+                    out.write(content);
+                }
                 return true;
             }
         } catch (Exception e) {

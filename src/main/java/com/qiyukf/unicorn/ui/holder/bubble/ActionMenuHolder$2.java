@@ -19,9 +19,11 @@ final class ActionMenuHolder$2 implements View.OnClickListener {
     public void onClick(View v) {
         // Only the types "url" and "block" are handled; any other type makes the click do nothing.
         if ("url".equals(this.val$attachment.getType())) {
-            // URL clicks go through the host's message item click listener instead of being opened
-            // here.
-            UnicornSdk.getOptions().onMessageItemClickListener.onURLClicked(this.this$0.context, this.val$attachment.getUrl());
+            // URL clicks go through the host's message item click listener, if one is set, instead
+            // of being opened here.
+            if (UnicornSdk.getOptions().onMessageItemClickListener != null) {
+                UnicornSdk.getOptions().onMessageItemClickListener.onURLClicked(this.this$0.context, this.val$attachment.getUrl());
+            }
         } else if ("block".equals(this.val$attachment.getType())) {
             BlockDialog blockDialog = new BlockDialog(this.this$0.context);
             blockDialog.setAttachment(this.val$attachment);

@@ -39,10 +39,11 @@ final class o$1 implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(o$1 listener, View view, JoinPoint joinPoint) {
-        // A "url" action hands the link to the registered item click listener. Unlike s$1, this
-        // branch does not check that listener for null.
+        // A "url" action hands the link to the registered item click listener, if the host set one.
         if ("url".equals(listener.val$a.i())) {
-            d_2.e().onMessageItemClickListener.onURLClicked(listener.this$0.context, listener.val$a.j());
+            if (d_2.e().onMessageItemClickListener != null) {
+                d_2.e().onMessageItemClickListener.onURLClicked(listener.this$0.context, listener.val$a.j());
+            }
         } else if ("block".equals(listener.val$a.i())) {
             // A session id of 0 means no active session, so a toast is shown and no product
             // message is sent.

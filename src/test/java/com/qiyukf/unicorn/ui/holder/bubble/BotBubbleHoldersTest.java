@@ -2,6 +2,7 @@ package com.qiyukf.unicorn.ui.holder.bubble;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.view.ViewGroup;
 import com.qiyukf.ChatTest;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 import com.qiyukf.unicorn.R;
+import com.qiyukf.unicorn.api.OnMessageItemClickListener;
 import com.qiyukf.unicorn.d_2;
 import com.qiyukf.unicorn.f.a.a.a.k;
 import com.qiyukf.unicorn.f.a.a.a.l;
@@ -91,6 +93,20 @@ public class BotBubbleHoldersTest extends ChatTest {
         click(row(holder, 0));
 
         assertEquals("https://www.example.com", openedUrl(holder.context));
+    }
+
+    @Test
+    public void urlActionWithoutHostListenerDoesNothing() {
+        OnMessageItemClickListener listener = d_2.e().onMessageItemClickListener;
+        d_2.e().onMessageItemClickListener = null; // the host app registered none
+        try {
+            o holder = actions("action-url-none", "{\"label\":\"官网\",\"type\":\"url\",\"url\":\"https://www.example.com\"}");
+            click(row(holder, 0));
+
+            assertNull(shadowOf((Activity) holder.context).getNextStartedActivity());
+        } finally {
+            d_2.e().onMessageItemClickListener = listener;
+        }
     }
 
     @Test
