@@ -291,7 +291,7 @@ public class MainActivityTest {
         tab(2);
         click(activity.findViewById(R.id.llyt_mine_chakan));
         assertEquals(1, ((CommonTabLayout) activity.findViewById(R.id.tab_menu)).getCurrentTab());
-        assertTrue(activity.findViewById(R.id.withdrawrank_listview).isShown());
+        assertTrue(TestBackend.waitFor(() -> activity.findViewById(R.id.withdrawrank_listview).isShown())); // once the ranking is in
         assertFalse(activity.findViewById(R.id.tv_mine_name).isShown());
     }
 
