@@ -26,6 +26,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.lzy.imagepicker.ui.ImageGridActivity;
 import com.tg.zhenxiangle.MineTab;
 import com.tg.zhenxiangle.R;
+import com.tg.zhenxiangle.ScreenTest;
 import com.tg.zhenxiangle.TestBackend;
 import com.tg.zhenxiangle.activity.HelperActivity;
 import com.tg.zhenxiangle.activity.MyTeamActivity;
@@ -36,13 +37,9 @@ import com.tg.zhenxiangle.model.bean.Review;
 import com.umeng.socialize.ShareAction;
 import com.umeng.socialize.bean.SHARE_MEDIA;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
@@ -64,23 +61,12 @@ import indi.liyi.viewer.ImageViewer;
  * Team, member-group review, recruit and help centre, each opened from the Mine tab; with native
  * graphics, as the app starts (StartApp), under which the review upload decodes its image.
  */
-@RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class MineScreensTest {
+public class MineScreensTest extends ScreenTest {
 
     @BeforeClass
     public static void server() {
         TestBackend.start();
-    }
-
-    @Before
-    public void seed() {
-        TestBackend.reset();
-    }
-
-    @After
-    public void close() {
-        MineTab.closeAll();
     }
 
     @Test

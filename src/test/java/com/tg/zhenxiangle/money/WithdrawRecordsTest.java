@@ -18,6 +18,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tg.zhenxiangle.MineTab;
 import com.tg.zhenxiangle.R;
+import com.tg.zhenxiangle.ScreenTest;
 import com.tg.zhenxiangle.TestBackend;
 import com.tg.zhenxiangle.activity.BindAlipayActivity;
 import com.tg.zhenxiangle.activity.MyRecordActivity;
@@ -26,33 +27,18 @@ import com.tg.zhenxiangle.activity.WithdrawActivity;
 import com.tg.zhenxiangle.fragment.RecordOutlayFragment;
 import com.tg.zhenxiangle.model.bean.Outlay;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Withdraw from the Mine tab, and the withdrawal records. */
-@RunWith(RobolectricTestRunner.class)
-public class WithdrawRecordsTest {
+public class WithdrawRecordsTest extends ScreenTest {
 
     @BeforeClass
     public static void server() {
         TestBackend.start();
-    }
-
-    @Before
-    public void seed() {
-        TestBackend.reset();
-    }
-
-    @After
-    public void close() {
-        MineTab.closeAll();
     }
 
     @Test

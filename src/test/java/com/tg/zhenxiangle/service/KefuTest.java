@@ -20,16 +20,14 @@ import com.qiyukf.unicorn.ui.activity.ServiceMessageActivity;
 import com.tg.zhenxiangle.Constant;
 import com.tg.zhenxiangle.MineTab;
 import com.tg.zhenxiangle.R;
+import com.tg.zhenxiangle.ScreenTest;
 import com.tg.zhenxiangle.TestBackend;
 import com.tg.zhenxiangle.activity.MainActivity;
 import com.tg.zhenxiangle.customview.dialog.KefuView;
 import com.tg.zhenxiangle.util.AppSpUtils;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,19 +35,12 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Customer service: the chat from the Mine tab and from MainActivity's flag, its unread badge, the QQ dialog. */
-@RunWith(RobolectricTestRunner.class)
-public class KefuTest {
+public class KefuTest extends ScreenTest {
 
     @Before
     public void device() {
-        TestBackend.reset();
         ShadowCamera.addCameraInfo(0, new Camera.CameraInfo());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Constant.permsPermission);
-    }
-
-    @After
-    public void close() {
-        MineTab.closeAll();
     }
 
     @Test

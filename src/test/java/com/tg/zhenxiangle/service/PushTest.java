@@ -13,15 +13,12 @@ import android.hardware.Camera;
 import com.tg.zhenxiangle.Constant;
 import com.tg.zhenxiangle.MineTab;
 import com.tg.zhenxiangle.R;
+import com.tg.zhenxiangle.ScreenTest;
 import com.tg.zhenxiangle.TestBackend;
 import com.tg.zhenxiangle.activity.MainActivity;
 import com.tg.zhenxiangle.activity.SettingActivity;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLog;
@@ -36,18 +33,7 @@ import cn.jpush.android.api.JPushInterface;
  * Push alias and group tag on the JPush stand-in, whose results come back through the manifest's
  * MyJPushMessageReceiver to JpushUtils (which logs each one).
  */
-@RunWith(RobolectricTestRunner.class)
-public class PushTest {
-
-    @Before
-    public void seed() {
-        TestBackend.reset();
-    }
-
-    @After
-    public void close() {
-        MineTab.closeAll();
-    }
+public class PushTest extends ScreenTest {
 
     private static SharedPreferences push() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("jpush", Context.MODE_PRIVATE);

@@ -11,16 +11,13 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.tg.zhenxiangle.Constant;
 import com.tg.zhenxiangle.MineTab;
+import com.tg.zhenxiangle.ScreenTest;
 import com.tg.zhenxiangle.TestBackend;
 import com.tg.zhenxiangle.activity.TaskDetailActivity;
 import com.tg.zhenxiangle.domain.TYPE;
 import com.tg.zhenxiangle.model.bean.MyTask;
 import com.tg.zhenxiangle.util.AppSpUtils;
 
-import org.junit.After;
-import org.junit.Before;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.InputStream;
@@ -30,19 +27,7 @@ import java.nio.charset.StandardCharsets;
 import backend.BackendServer;
 
 /** Base of the task screen tests: the backend stand-in re-seeded, its login, clicks and calls. */
-@RunWith(RobolectricTestRunner.class)
-public abstract class TasksTest {
-    @Before
-    public void seed() {
-        TestBackend.reset();
-    }
-
-    /** Closes the screens a test opened, so none hears the next test's events. */
-    @After
-    public void close() {
-        MineTab.closeAll();
-    }
-
+public abstract class TasksTest extends ScreenTest {
     static <T extends Activity> T start(Class<T> type, Intent intent) {
         return MineTab.start(type, intent);
     }
