@@ -29,6 +29,8 @@ import com.tg.zhenxiangle.domain.TYPE;
 import com.tg.zhenxiangle.domain.UPDATELENGTH;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
+import com.tg.zhenxiangle.http.api.ResultCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.interfaces.DialogSureClick;
@@ -175,7 +177,7 @@ public class BindAlipayActivity extends BaseActivity implements HttpCallbackList
                     progressBar.setVisibility(View.GONE);
                     BaseResponse baseResponse = (BaseResponse) message.obj;
                     Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
-                    if (baseResponse.getStatusCode() == 200) {
+                    if (baseResponse.getStatusCode() == ResultCode.STATUS_SUCCESS) {
                         tvUpdate.setText("");
                         // A status of 200 means data carries an "uploadFile" JSON string holding an
                         // array; only its first entry is used as the payment code image.
@@ -359,7 +361,7 @@ public class BindAlipayActivity extends BaseActivity implements HttpCallbackList
             HashMap<String, String> parames = new HashMap<>();
             parames.put("real_name", real_name);
             parames.put("alipay_account", aliPayAccount);
-            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(0), Apis.USER_BIND_UPDATE, parames, this);
+            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT), Apis.USER_BIND_UPDATE, parames, this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -373,7 +375,7 @@ public class BindAlipayActivity extends BaseActivity implements HttpCallbackList
             parames.put("realName", real_name);
             parames.put("alipayAccount", aliPayAccount);
             parames.put("alipayQrcode", img == null ? "" : img.getSubmitFileName());
-            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(8), Apis.USER_BIND_ALIPAY, parames, BindAlipayActivity.this);
+            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_MINE_BINDALIPAY), Apis.USER_BIND_ALIPAY, parames, BindAlipayActivity.this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,6 +21,7 @@ import com.tg.zhenxiangle.customview.dialog.LoadView;
 import com.tg.zhenxiangle.customview.dialog.LoginView;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -198,7 +199,7 @@ public class BindPhoneActivity extends BaseActivity implements HttpCallbackListe
         // The mobile is sent untrimmed, but verFicationPhone has already rejected any text with
         // spaces around it.
         mapRequestParams.put("mobile", etUser.getText().toString());
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(4), Apis.BOOK_LOGIN_CODE, mapRequestParams, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_GETCODE), Apis.BOOK_LOGIN_CODE, mapRequestParams, this);
     }
 
     //绑定
@@ -207,7 +208,7 @@ public class BindPhoneActivity extends BaseActivity implements HttpCallbackListe
         mapRequestParams.put("mobile", etUser.getText().toString());
         mapRequestParams.put("verificationCode", etCode.getText().toString());
         // Request code 0 marks the bind request, and onSuccess checks for it.
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(0), Apis.USER_BINDPHONE, mapRequestParams, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT), Apis.USER_BINDPHONE, mapRequestParams, this);
     }
 
 
@@ -217,12 +218,12 @@ public class BindPhoneActivity extends BaseActivity implements HttpCallbackListe
         // This assumes every successful result is a BaseResponse. Any other type throws
         // ClassCastException here.
         BaseResponse response = (BaseResponse) result;
-        if (requestInfo.getRequestCode() == 4) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_GETCODE) {
             // The resend countdown starts only after the server accepts the code request. Tapping
             // again before that can send another request.
             time.start();
             Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
-        }else if (requestInfo.getRequestCode() == 0){
+        }else if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_DEFAULT){
             // The locally cached user is updated only after the server confirms the bind, so the
             // cache never claims a binding that failed.
             User user = AppSpUtils.getUser();

@@ -19,6 +19,7 @@ import com.tg.zhenxiangle.activity.base.BaseActivity;
 import com.tg.zhenxiangle.customview.dialog.LoadView;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -104,14 +105,14 @@ public class CodeActivity extends BaseActivity implements HttpCallbackListener, 
     public void onSuccess(RequestInfo requestInfo, Object result) {
         loadview.dismiss();
         BaseResponse response = (BaseResponse) result;
-        if (requestInfo.getRequestCode() == 4) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_GETCODE) {
             loadService.showSuccess();
             time.start();
             Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
         }
         // This is a separate if rather than else-if. Codes 4 and 0 cannot both match, so the
         // result is the same either way.
-        if (requestInfo.getRequestCode() == 0) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_DEFAULT) {
             // The verified code is returned to the caller under the "code" extra of this
             // activity's own intent.
             setResult(RESULT_OK, getIntent().putExtra("code",codeEditView.getText()));
@@ -125,7 +126,7 @@ public class CodeActivity extends BaseActivity implements HttpCallbackListener, 
         loadview.dismiss();
         BaseResponse response = (BaseResponse) result;
         Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
-        if (requestInfo.getRequestCode() == 4) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_GETCODE) {
             // Only a failed code request replaces the page with the error layout. A failed
             // verification just shows a toast, so the user can retry.
             loadService.showCallback(ErrorCallback.class);
@@ -145,7 +146,7 @@ public class CodeActivity extends BaseActivity implements HttpCallbackListener, 
     public void onError(RequestInfo requestInfo, String message) {
         loadview.dismiss();
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-        if (requestInfo.getRequestCode() == 4) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_GETCODE) {
             loadService.showCallback(ErrorCallback.class);
         }
     }
@@ -154,7 +155,7 @@ public class CodeActivity extends BaseActivity implements HttpCallbackListener, 
     public void onTimeOut(RequestInfo requestInfo, String message) {
         loadview.dismiss();
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-        if (requestInfo.getRequestCode() == 4) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_GETCODE) {
             loadService.showCallback(TimeoutCallback.class);
         }
     }
@@ -166,7 +167,7 @@ public class CodeActivity extends BaseActivity implements HttpCallbackListener, 
         Map<String, String> mapRequestParams = new HashMap<>();
         // This assumes a stored user with a mobile number. If getUser returns null, this throws.
         mapRequestParams.put("mobile", AppSpUtils.getUser().getMobile());
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(4), Apis.BOOK_LOGIN_CODE, mapRequestParams, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_GETCODE), Apis.BOOK_LOGIN_CODE, mapRequestParams, this);
     }
     /*
      * 提交输入验证码
@@ -174,7 +175,7 @@ public class CodeActivity extends BaseActivity implements HttpCallbackListener, 
     public void getDataCommit() {
         Map<String, String> mapRequestParams = new HashMap<>();
         mapRequestParams.put("verificationCode", codeEditView.getText().toString());
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(0), Apis.CODE_VERIFICATION, mapRequestParams, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT), Apis.CODE_VERIFICATION, mapRequestParams, this);
     }
 
     @Override

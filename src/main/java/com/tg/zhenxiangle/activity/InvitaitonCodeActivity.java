@@ -11,6 +11,7 @@ import com.tg.zhenxiangle.activity.base.BaseActivity;
 import com.tg.zhenxiangle.customview.dialog.LoadView;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -52,7 +53,7 @@ public class InvitaitonCodeActivity extends BaseActivity implements View.OnClick
             loadView.show();
             HashMap<String, String> params = new HashMap<>();
             params.put("inviteCode", etCode.getText().toString().trim());
-            HttpHelper.getInstance(this).request(TAG, new RequestInfo(0), Apis.USER_INVITECODE, params, this);
+            HttpHelper.getInstance(this).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT), Apis.USER_INVITECODE, params, this);
         }
     }
 

@@ -18,6 +18,7 @@ import com.tg.zhenxiangle.customview.dialog.LoadView;
 import com.tg.zhenxiangle.customview.dialog.LoginView;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.interfaces.WxLoginStatus;
@@ -88,7 +89,7 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                     loadView.show();
                     HashMap<String, String> params = new HashMap<>();
                     params.put("mobile", etUser.getText().toString().trim());
-                    HttpHelper.getInstance(this).request(TAG, new RequestInfo(4), Apis.LOGIN_GET_CODE, params, this);
+                    HttpHelper.getInstance(this).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_GETCODE), Apis.LOGIN_GET_CODE, params, this);
                 }
                 break;
             case R.id.login_submit: //登录
@@ -124,28 +125,28 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
         params.put("verificationCode", etCode.getText().toString().trim());
         params.put("inviteCode", Constant.invite_code.equals("") ? AppSpUtils.getStringValue(Constant.INVITED_CODE) : Constant.invite_code);
         params.put("channel", Constant.channel);
-        HttpHelper.getInstance(this).request(TAG, new RequestInfo(0), Apis.LOGIN_LOGIN_REGISTER, params, this);
+        HttpHelper.getInstance(this).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT), Apis.LOGIN_LOGIN_REGISTER, params, this);
     }
 
     @Override
     public void onSuccess(RequestInfo requestInfo, Object result) {
         BaseResponse response = (BaseResponse) result;
-        if (requestInfo.getRequestCode() == 4) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_GETCODE) {
             loadView.dismiss();
             time.start();
             Toast.makeText(this, response.getMessage(), Toast.LENGTH_SHORT).show();
-        } else if (requestInfo.getRequestCode() == 0) {
+        } else if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_DEFAULT) {
             Toast.makeText(this, response.getMessage(), Toast.LENGTH_SHORT).show();
             if (response.getData().get("isReg").getAsBoolean()) {
                 OpenInstall.reportRegister();
             }
             AppSpUtils.setValue(Constant.TOKEN, response.getData().get("token").getAsString());
             if (response.getData().has("user")) {
-                onSuccess(new RequestInfo(3), response);
+                onSuccess(new RequestInfo(RequestCode.REQUEST_CODE_USERINFO), response);
             } else {
-                HttpHelper.getInstance(this).request(TAG, new RequestInfo(3), Apis.USER_USERINFO, new HashMap<>(), this);
+                HttpHelper.getInstance(this).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_USERINFO), Apis.USER_USERINFO, new HashMap<>(), this);
             }
-        } else if (requestInfo.getRequestCode() == 3) {
+        } else if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_USERINFO) {
             loadView.dismiss();
             User user = JsonTools.parseModel(response.getData().get("user").toString(), User.class);
             JpushUtils.bindJpush(user);

@@ -35,6 +35,7 @@ import com.tg.zhenxiangle.fragment.MineFragment;
 import com.tg.zhenxiangle.fragment.RankFragment;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.interfaces.DialogSureClick;
@@ -242,7 +243,7 @@ public class MainActivity extends BaseActivity implements HttpCallbackListener, 
         HashMap<String, String> params = new HashMap<>();
         params.put("version", CommonUtil.getVersion(mContext));
         // Request code 9 routes the reply to the version branch in onSuccess.
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(9), Apis.VERSION_UPDATE, params, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_VERSIONUPDATE), Apis.VERSION_UPDATE, params, this);
     }
 
     @Override
@@ -253,7 +254,7 @@ public class MainActivity extends BaseActivity implements HttpCallbackListener, 
     public void onSuccess(RequestInfo info, Object bean) {
         BaseResponse response = (BaseResponse) bean;
         switch (info.getRequestCode()) {
-            case 9://请求当前版本
+            case RequestCode.REQUEST_CODE_VERSIONUPDATE://请求当前版本
                 // Expects the updateAndroidInfo key in the response data. If it is missing, get()
                 // returns null and toString() throws.
                 Version mVersion = (Version) JsonTools.parseModel(response.getData().get("updateAndroidInfo").toString(), Version.class);

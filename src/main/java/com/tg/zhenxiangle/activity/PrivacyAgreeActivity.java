@@ -19,6 +19,7 @@ import com.tg.zhenxiangle.activity.base.BaseActivity;
 import com.tg.zhenxiangle.customview.ProgressWebView;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -52,7 +53,7 @@ public class PrivacyAgreeActivity extends BaseActivity implements  HttpCallbackL
     public void getData() {
         // No request parameters are sent; the map stays empty.
         HashMap<String, String> paramers = new HashMap<>();
-        HttpHelper.getInstance(mContext).request(TAG,new RequestInfo(0),
+        HttpHelper.getInstance(mContext).request(TAG,new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT),
                 Apis.USER_PRIVATE_AGREE ,paramers,this);
     }
 

@@ -40,6 +40,8 @@ import com.tg.zhenxiangle.customview.LableIndexUI;
 import com.tg.zhenxiangle.customview.dialog.LoadView;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
+import com.tg.zhenxiangle.http.api.ResultCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -372,7 +374,7 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 					BaseResponse baseResponse = (BaseResponse) msg.obj;
 					Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
 
-					if (baseResponse.getStatusCode() == 200) {
+					if (baseResponse.getStatusCode() == ResultCode.STATUS_SUCCESS) {
 						tvUpdate.setText("");
 						ivDelete.setVisibility(View.VISIBLE);
 						// The server returns the uploaded files as a JSON string under uploadFile;
@@ -423,15 +425,15 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 	public void getData() {
 		HashMap<String, String> parameters = new HashMap<>();
 		parameters.put("certifyImg", img.getSubmitFileName());
-		HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(12), Apis.USER_REVIEW, parameters, this);
+		HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_USERREVIEW), Apis.USER_REVIEW, parameters, this);
 	}
 	public void getDataForlist() {
 		HashMap<String, String> parameters = new HashMap<>();
-		HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(16), Apis.USER_REVIEW_LIST, parameters, this);
+		HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_REVIEW_LIST), Apis.USER_REVIEW_LIST, parameters, this);
 	}
 	public void getDataGroup() {
 		HashMap<String, String> parameters = new HashMap<>();
-		HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(17), Apis.USER_REVIEW_GROUP, parameters, this);
+		HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_REVIEW_GROUP), Apis.USER_REVIEW_GROUP, parameters, this);
 	}
 
 	@Override
@@ -440,7 +442,7 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 		BaseResponse parseJsonObject = (BaseResponse) baseResponse;
 		// 12 is the review submit, 16 the review history, 17 the group list; these codes must
 		// match those in the request methods.
-		if (requestInfo.getRequestCode() == 12) {
+		if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_USERREVIEW) {
 			// 修改成功
 			// 发送 更新用户信息的通知
 			EventBus.getDefault().post(new MessageEvent("UPDATE_USER_INFO"));
@@ -448,12 +450,12 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 			isCommitReview = true;
 			finish();
 		} 
-		if (requestInfo.getRequestCode() == 17) {
+		if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_REVIEW_GROUP) {
 
 			listGroup = JsonTools.parseJsonArray(parseJsonObject.getData().get("userGroupList").toString(), Group.class);
 			groupAdapter.setItems(listGroup);
 		}
-		if (requestInfo.getRequestCode() == 16) {
+		if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_REVIEW_LIST) {
 			loadService.showSuccess();
 			listData = JsonTools.parseJsonArray(parseJsonObject.getData().get("userCertifyLogList").toString(), Review.class);
 			if (listData.size() > 0) {
@@ -483,7 +485,7 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 		Toast.makeText(mContext, parseJsonObject.getMessage(), Toast.LENGTH_SHORT).show();
 		// Failure on the history request still shows the content so the page is not left on the
 		// loading view.
-		if (requestInfo.getRequestCode() == 16) {
+		if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_REVIEW_LIST) {
 			loadService.showSuccess();
 		}
 	}
@@ -499,7 +501,7 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 	public void onError(RequestInfo requestInfo, String message) {
 		loadView.dismiss();
 		Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-		if (requestInfo.getRequestCode() == 16) {
+		if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_REVIEW_LIST) {
 			loadService.showCallback(ErrorCallback.class);
 		}
 	}
@@ -508,7 +510,7 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 	public void onTimeOut(RequestInfo requestInfo, String message) {
 		loadView.dismiss();
 		Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-		if (requestInfo.getRequestCode() == 16) {
+		if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_REVIEW_LIST) {
 			loadService.showCallback(TimeoutCallback.class);
 		}
 	}

@@ -7,6 +7,7 @@ import com.tg.zhenxiangle.R;
 import com.tg.zhenxiangle.activity.base.BaseActivity;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -38,7 +39,7 @@ public class RewardDetailsActivity extends BaseActivity implements HttpCallbackL
         if (savedInstanceState == null) {
             HashMap<String, String> params = new HashMap<>();
             params.put("amount", amount);
-            HttpHelper.getInstance(this).request(TAG, new RequestInfo(0), Apis.USER_WITHDRAW, params, this);
+            HttpHelper.getInstance(this).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT), Apis.USER_WITHDRAW, params, this);
         }
     }
 

@@ -9,6 +9,7 @@ import com.tg.zhenxiangle.R;
 import com.tg.zhenxiangle.activity.base.BaseActivity;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -65,7 +66,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 Toast.makeText(this, getString(R.string.str_setting_cache_done), Toast.LENGTH_SHORT).show();
                 break;
             case R.id.tv_setting_exit: //退出登录
-                HttpHelper.getInstance(this).request(TAG, new RequestInfo(0), Apis.LOGIN_EXIT, new HashMap<>(), this);
+                HttpHelper.getInstance(this).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT), Apis.LOGIN_EXIT, new HashMap<>(), this);
                 break;
         }
     }

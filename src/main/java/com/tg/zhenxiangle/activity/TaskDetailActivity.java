@@ -48,6 +48,8 @@ import com.tg.zhenxiangle.domain.TYPE;
 import com.tg.zhenxiangle.domain.UPDATELENGTH;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
+import com.tg.zhenxiangle.http.api.ResultCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.interfaces.DialogSureClick;
@@ -713,7 +715,7 @@ public class TaskDetailActivity extends BaseActivity
         params.put("id", myTask.getId());
         params.put("userId", AppSpUtils.getUser().getId());
         HttpHelper.getInstance(mContext).request(this.TAG,
-                new RequestInfo(0), Apis.TASK_DETAIL, params, this);
+                new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT), Apis.TASK_DETAIL, params, this);
     }
 
     /**
@@ -723,7 +725,7 @@ public class TaskDetailActivity extends BaseActivity
         HashMap<String, String> params = new HashMap<>();
         params.put("id", myTask.getId());
         HttpHelper.getInstance(mContext).request(this.TAG,
-                new RequestInfo(10), Apis.TASK_GET, params, this);
+                new RequestInfo(RequestCode.REQUEST_CODE_GETTASK), Apis.TASK_GET, params, this);
     }
 
 
@@ -736,7 +738,7 @@ public class TaskDetailActivity extends BaseActivity
         // Only ImageUpdate entries contribute, and their submit file names are joined with commas.
         params.put("reviewImgUrls", StringUtils.listToString(initImgList(listReview), ",")); //审核图片地址
         HttpHelper.getInstance(mContext).request(this.TAG,
-                new RequestInfo(14), Apis.USER_TASK_REVIEW, params, this);
+                new RequestInfo(RequestCode.REQUEST_CODE_TASKREVIEW), Apis.USER_TASK_REVIEW, params, this);
     }
 
     private List<String> initImgList(List<ImageUpdate> list) {
@@ -758,7 +760,7 @@ public class TaskDetailActivity extends BaseActivity
         HashMap<String, String> params = new HashMap<>();
         params.put("userMissionId", myTask.getUserMissionId());//用户任务id
         HttpHelper.getInstance(mContext).request(this.TAG,
-                new RequestInfo(15), Apis.USER_TASK_REVIEW_IMGS, params, this);
+                new RequestInfo(RequestCode.REQUEST_CODE_TASKREVIEW_IMGS), Apis.USER_TASK_REVIEW_IMGS, params, this);
     }
 
     @Override
@@ -768,7 +770,7 @@ public class TaskDetailActivity extends BaseActivity
         BaseResponse response = (BaseResponse) success;
         // Request codes: 0 is detail, 10 is claim, 14 is review submit and 15 is review images.
         // Each code is checked independently.
-        if (requestInfo.getRequestCode() == 10) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_GETTASK) {
             // When the server asks for an upgrade, the dialog's confirm action is this activity's
             // sureClick, which opens ReviewActivity.
             if (response.getData().get("isNeedUpgrade").getAsBoolean()) {
@@ -794,12 +796,12 @@ public class TaskDetailActivity extends BaseActivity
             }
 
         }
-        if (requestInfo.getRequestCode() == 14) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_TASKREVIEW) {
             setResult(1);
             Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
             getData();
         }
-        if (requestInfo.getRequestCode() == 15) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_TASKREVIEW_IMGS) {
             List<String> list = JsonTools.parseJsonArray(response.getData().get("imgUrlList").toString(), String.class);
             // Review images from the server replace the local list. Each URL serves as both the
             // server name and the display source.
@@ -812,7 +814,7 @@ public class TaskDetailActivity extends BaseActivity
             }
             mAdapterReview.setItems(listReview);
         }
-        if (requestInfo.getRequestCode() == 0) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_DEFAULT) {
             loadService.showSuccess();
             // myTask is replaced by the server copy, so later decisions use fresh participation
             // and state values rather than the intent extra.
@@ -860,7 +862,7 @@ public class TaskDetailActivity extends BaseActivity
         Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_LONG).show();
         // Only a failed detail load switches the page to an error state. Failures of the other
         // requests show just a toast.
-        if (requestInfo.getRequestCode() == 0) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_DEFAULT) {
             loadService.showCallback(ErrorCallback.class);
         }
     }
@@ -876,7 +878,7 @@ public class TaskDetailActivity extends BaseActivity
     public void onError(RequestInfo requestInfo, String message) {
         loadView.dismiss();
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-        if (requestInfo.getRequestCode() == 0) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_DEFAULT) {
             loadService.showCallback(ErrorCallback.class);
         }
     }
@@ -885,7 +887,7 @@ public class TaskDetailActivity extends BaseActivity
     public void onTimeOut(RequestInfo requestInfo, String message) {
         loadView.dismiss();
         Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
-        if (requestInfo.getRequestCode() == 0) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_DEFAULT) {
             loadService.showCallback(TimeoutCallback.class);
         }
     }

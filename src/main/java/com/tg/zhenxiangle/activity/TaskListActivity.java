@@ -31,6 +31,7 @@ import com.tg.zhenxiangle.domain.TYPE;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.ApiSDE;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -166,7 +167,7 @@ public class TaskListActivity extends BaseActivity implements BaseRecyleAdapter.
     public void onSuccess(RequestInfo requestInfo, Object o) {
         loadService.showSuccess();
         BaseResponse response = (BaseResponse) o;
-        if (requestInfo.getRequestCode() == 1) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_HELPCENTER) {
             listData = JsonTools.parseJsonArray(response.getData().get("helpList").toString(), HelpContentDTO.class);
         }
         if (requestInfo.getRequestCode() == 2) {

@@ -16,6 +16,7 @@ import com.tg.zhenxiangle.customview.CircleImageView;
 import com.tg.zhenxiangle.customview.dialog.LoadView;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -137,12 +138,12 @@ public class UserUpdateActivity extends BaseActivity implements HttpCallbackList
     public void getData() {
         HashMap<String, String> map = new HashMap<>();
         map.put("userName", etUsername.getText().toString());
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(0), Apis.USER_UPDATE, map, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT), Apis.USER_UPDATE, map, this);
     }
 
     public void getDataForInfo() {
         HashMap<String, String> map = new HashMap<>();
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(3), Apis.USER_USERINFO, map, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_USERINFO), Apis.USER_USERINFO, map, this);
     }
 
     @OnClick(R.id.common_head_right_tv)

@@ -26,6 +26,7 @@ import com.tg.zhenxiangle.customview.dialog.LoadView;
 import com.tg.zhenxiangle.customview.dialog.RealNameView;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.interfaces.DialogSureClick;
@@ -182,12 +183,12 @@ public class WithdrawActivity extends BaseActivity implements AdapterView.OnItem
     public void onSuccess(RequestInfo requestInfo, Object resultObject) {
         BaseResponse baseResponse = (BaseResponse) resultObject;
         loadView.dismiss();
-        if (requestInfo.getRequestCode() == 3) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_USERINFO) {
             user = JsonTools.parseModel(baseResponse.getData().get("user").toString(), User.class);
             setData(user);
         }
 
-        if (requestInfo.getRequestCode() == 11) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_WITHDRAWLIMIT) {
             loadService.showSuccess();
             // "withdrawlimit" is a comma-separated list of integers; "10,50,100" gives three
             // unselected items of 10, 50 and 100.
@@ -204,7 +205,7 @@ public class WithdrawActivity extends BaseActivity implements AdapterView.OnItem
             mAdapter.setItems(withdrawlimitList);
         }
 
-        if (requestInfo.getRequestCode() == 7) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_REALNAME) {
             Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
             Log.d(TAG,"可提现");
             toRewardDetailsActivity(mAdapter.getSelect().getMoneyStr());
@@ -223,7 +224,7 @@ public class WithdrawActivity extends BaseActivity implements AdapterView.OnItem
         BaseResponse baseResponse = (BaseResponse) resultObject;
         loadView.dismiss();
         Toast.makeText(mContext, baseResponse.getMessage(), Toast.LENGTH_SHORT).show();
-        if (requestInfo.getRequestCode() == 11) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_WITHDRAWLIMIT) {
             loadService.showCallback(ErrorCallback.class);
         }
     }
@@ -240,7 +241,7 @@ public class WithdrawActivity extends BaseActivity implements AdapterView.OnItem
     public void onError(RequestInfo requestInfo, String msg) {
         loadView.dismiss();
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-        if (requestInfo.getRequestCode() == 11) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_WITHDRAWLIMIT) {
             loadService.showCallback(ErrorCallback.class);
         }
     }
@@ -249,7 +250,7 @@ public class WithdrawActivity extends BaseActivity implements AdapterView.OnItem
     public void onTimeOut(RequestInfo requestInfo, String msg) {
         loadView.dismiss();
         Toast.makeText(mContext, msg, Toast.LENGTH_SHORT).show();
-        if (requestInfo.getRequestCode() == 11) {
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_WITHDRAWLIMIT) {
             loadService.showCallback(TimeoutCallback.class);
         }
     }
@@ -260,7 +261,7 @@ public class WithdrawActivity extends BaseActivity implements AdapterView.OnItem
     public void getDataWithdrawLimit() {
         HashMap<String, String> map = new HashMap<>();
         HttpHelper.getInstance(mContext)
-                .request(TAG, new RequestInfo(11), Apis.USER_WITHDRAWLIMIT, map, this);
+                .request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_WITHDRAWLIMIT), Apis.USER_WITHDRAWLIMIT, map, this);
     }
 
     /**
@@ -269,7 +270,7 @@ public class WithdrawActivity extends BaseActivity implements AdapterView.OnItem
     public void getDataForuser() {
         HashMap<String, String> map = new HashMap<>();
         HttpHelper.getInstance(mContext)
-                .request(TAG, new RequestInfo(3), Apis.USER_USERINFO, map, this);
+                .request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_USERINFO), Apis.USER_USERINFO, map, this);
     }
 
     @Override

@@ -51,6 +51,7 @@ import com.tg.zhenxiangle.domain.TASK;
 import com.tg.zhenxiangle.fragment.base.BaseFragment;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -192,7 +193,7 @@ public class MineFragment extends BaseFragment implements HttpCallbackListener, 
 
     private void getDataForScro() {
         HashMap<String, String> params = new HashMap<>();
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(18), Apis.USER_WITHDRAWSCRO, params, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_SCROLL_LIST), Apis.USER_WITHDRAWSCRO, params, this);
     }
 
     private void initRollText() {
@@ -275,7 +276,7 @@ public class MineFragment extends BaseFragment implements HttpCallbackListener, 
             if (!item.getGroupName().equals(user.getGroupName())) {
                 Set<String> tagsSet = new HashSet<String>();
                 tagsSet.add(item.getGroupName().trim());
-                JpushUtils.initTags(MyApplication.getContext(), 23, tagsSet);
+                JpushUtils.initTags(MyApplication.getContext(), RequestCode.TAG_SET, tagsSet);
 
                 user.setCertifyState(item.getCertifyState());
                 user.setCertifyStateTitle(item.getCertifyStateTitle());
@@ -303,20 +304,20 @@ public class MineFragment extends BaseFragment implements HttpCallbackListener, 
     public void getData(String title) {
         HashMap<String, String> params = new HashMap<>();
         if (title != null) {
-            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(3, title), Apis.USER_USERINFO, params, this);
+            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_USERINFO, title), Apis.USER_USERINFO, params, this);
         } else {
-            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(3), Apis.USER_USERINFO, params, this);
+            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_USERINFO), Apis.USER_USERINFO, params, this);
         }
     }
 
     public void getDataTodayAmout() {
         HashMap<String, String> params = new HashMap<>();
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(19), Apis.USER_AMOUT_TODAY, params, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_USERTODAYAMOUT), Apis.USER_AMOUT_TODAY, params, this);
     }
 
     public void getDataQQ() {
         HashMap<String, String> params = new HashMap<>();
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(13), Apis.USER_SERVER_QQ, params, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_QQ), Apis.USER_SERVER_QQ, params, this);
     }
 
 
@@ -528,7 +529,7 @@ public class MineFragment extends BaseFragment implements HttpCallbackListener, 
         // Request codes pick the branch: 3 is user info, 13 is service QQ, 19 is today's income,
         // 18 is the withdraw scroll list. They must match the RequestInfo codes used by the
         // getData* methods.
-        if (info.getRequestCode() == 3) {
+        if (info.getRequestCode() == RequestCode.REQUEST_CODE_USERINFO) {
             // Records the time of the last user-info response, used by onHiddenChanged to limit
             // how often it refetches.
             lastPost = System.currentTimeMillis();
@@ -538,20 +539,20 @@ public class MineFragment extends BaseFragment implements HttpCallbackListener, 
             User item = JsonTools.parseModel(response.getData().get("user").toString(), User.class);
             showUserInfo(item);
         }
-        if (info.getRequestCode() == 13) {
+        if (info.getRequestCode() == RequestCode.REQUEST_CODE_QQ) {
             // Reads the nested path data.serviceQQ.serviceQQ and stores an empty string instead of
             // null under the "QQ" key.
             String qq = response.getData().get("serviceQQ").getAsJsonObject().get("serviceQQ").getAsString();
             AppSpUtils.setValue("QQ", qq == null ? "" : qq);
         }
-        if (info.getRequestCode() == 19) {
+        if (info.getRequestCode() == RequestCode.REQUEST_CODE_USERTODAYAMOUT) {
             // "#.##" keeps at most two decimals and drops trailing zeros; for example, 12.5 shows
             // as "12.5" and 3.0 shows as "3".
             DecimalFormat df = new DecimalFormat("#.##");
             float todayMoney = response.getData().get("todayIncome").getAsFloat();
             tvIncomeToday.setText(df.format(todayMoney));
         }
-        if (info.getRequestCode() == 18) {
+        if (info.getRequestCode() == RequestCode.REQUEST_SCROLL_LIST) {
             // Replaces the whole scroll list. The index restarts at 0 and the first entry is shown
             // at once only when the list is non-empty; otherwise the ticker keeps its old text and
             // the timer stops posting updates.

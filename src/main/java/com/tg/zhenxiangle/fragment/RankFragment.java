@@ -23,6 +23,7 @@ import com.tg.zhenxiangle.customview.dialog.LoadView;
 import com.tg.zhenxiangle.fragment.base.BaseFragment;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -118,7 +119,7 @@ public class RankFragment extends BaseFragment implements HttpCallbackListener, 
         // Arithmetic happens before the string concatenation, so page index 0 sends "1".
         map.put("pageIndex", page.getPageindex() + 1 + "");
         HttpHelper.getInstance(mContext).request(TAG,
-                new RequestInfo(0, mRereshStatus),
+                new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT, mRereshStatus),
                 Apis.RANK_WITHDRAWLIST, map, this);
     }
 

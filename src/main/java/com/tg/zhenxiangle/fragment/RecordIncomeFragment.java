@@ -19,6 +19,7 @@ import com.tg.zhenxiangle.adapter.InComeAdapter;
 import com.tg.zhenxiangle.fragment.base.BaseFragment;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -182,7 +183,7 @@ public class RecordIncomeFragment extends BaseFragment implements HttpCallbackLi
         // sends "4".
         map.put("pageIndex", page.getPageindex() + 1 + "");
         HttpHelper.getInstance(mContext).request(TAG,
-                new RequestInfo(0, mRereshStatus),
+                new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT, mRereshStatus),
                 Apis.RECORD_INCOME, map, this);
     }
 

@@ -19,6 +19,7 @@ import com.tg.zhenxiangle.adapter.OutlayAdapter;
 import com.tg.zhenxiangle.fragment.base.BaseFragment;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -82,7 +83,7 @@ public class RecordOutlayFragment
         // after a reset the first page is requested, and each later call asks for the page after
         // the last one received.
         mapParameter.put("pageIndex", String.valueOf(page.getPageindex() + 1));
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(0,refreshType), Apis.RECORD_OUTLAY, mapParameter, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT,refreshType), Apis.RECORD_OUTLAY, mapParameter, this);
     }
     @Override
     public void onSuccess(RequestInfo requestInfo, Object response) {

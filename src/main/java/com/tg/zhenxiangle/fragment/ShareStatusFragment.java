@@ -24,6 +24,7 @@ import com.tg.zhenxiangle.domain.TYPE;
 import com.tg.zhenxiangle.fragment.base.BaseFragment;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -149,7 +150,7 @@ public class ShareStatusFragment extends BaseFragment
         // last one received.
         mapParameter.put("pageIndex", String.valueOf(page.getPageindex() + 1));
         mapParameter.put("status", status.getType());
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(0, refreshType), Apis.MINE_TASK, mapParameter, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT, refreshType), Apis.MINE_TASK, mapParameter, this);
     }
 
     @Override

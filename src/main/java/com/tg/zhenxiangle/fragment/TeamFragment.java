@@ -20,6 +20,7 @@ import com.tg.zhenxiangle.domain.TEAM;
 import com.tg.zhenxiangle.fragment.base.BaseFragment;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -96,7 +97,7 @@ public class TeamFragment
         // A fresh Page plus one asks for the first page; later calls ask for the page after the
         // last one received.
         mapParameter.put("pageIndex", String.valueOf(page.getPageindex() + 1));
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(0, refreshType), Apis.MINE_TEAM, mapParameter, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT, refreshType), Apis.MINE_TEAM, mapParameter, this);
     }
 
     @Override

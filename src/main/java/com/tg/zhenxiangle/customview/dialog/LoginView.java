@@ -26,6 +26,7 @@ import com.tg.zhenxiangle.R;
 import com.tg.zhenxiangle.activity.LoginActivity;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.interfaces.AuthListener;
@@ -174,7 +175,7 @@ public class LoginView extends DialogFragment implements View.OnClickListener, A
         params.put("wxCode", wxCode);
         params.put("inviteCode", Constant.invite_code.equals("") ? AppSpUtils.getStringValue(Constant.INVITED_CODE) : Constant.invite_code);
         params.put("channel", Constant.channel);
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(0), Apis.USER_LOGIN_WXCODE, params, this);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_DEFAULT), Apis.USER_LOGIN_WXCODE, params, this);
     }
 
     @Override

@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import com.tg.zhenxiangle.R;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.util.fastclick.NoDoubleClickUtils;
@@ -132,7 +133,7 @@ public class RealNameView extends Dialog implements TextView.OnEditorActionListe
         params.put("alipayAccount", etAlipay.getText().toString());
         // RequestInfo 8 marks the Alipay bind and 7 marks the real-name submit, so one shared
         // listener can tell the responses apart.
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(8), Apis.USER_BIND_ALIPAY, params, httpCallbackListener);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_MINE_BINDALIPAY), Apis.USER_BIND_ALIPAY, params, httpCallbackListener);
 
     }
 
@@ -142,7 +143,7 @@ public class RealNameView extends Dialog implements TextView.OnEditorActionListe
     public void getData() {
         HashMap<String, String> params = new HashMap<>();
         params.put("realName", etName.getText().toString());
-        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(7), Apis.USER_WITHDRAW_REALNAME, params, httpCallbackListener);
+        HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_REALNAME), Apis.USER_WITHDRAW_REALNAME, params, httpCallbackListener);
 
     }
 

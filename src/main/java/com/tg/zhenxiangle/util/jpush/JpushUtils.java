@@ -8,6 +8,7 @@ import cn.jpush.android.api.JPushMessage;
 
 import com.tg.zhenxiangle.Constant;
 import com.tg.zhenxiangle.MyApplication;
+import com.tg.zhenxiangle.http.api.RequestCode;
 import com.tg.zhenxiangle.model.bean.User;
 import com.tg.zhenxiangle.util.AppSpUtils;
 import com.tg.zhenxiangle.util.taskqueue.TaskQueueThread;
@@ -27,15 +28,15 @@ public class JpushUtils {
         // flag doubles as the JPush sequence, so requestJpush can tell which alias action a result
         // belongs to.
         switch (flag) {
-            case 21: {
+            case RequestCode.ALIAS_SET: {
                 JPushInterface.setAlias(context, flag, title);
                 break;
             }
-            case 20: {
+            case RequestCode.ALIAS_DELETE: {
                 JPushInterface.deleteAlias(context, flag);
                 break;
             }
-            case 19: {
+            case RequestCode.ALIAS_GET: {
                 JPushInterface.getAlias(context, flag);
                 break;
             }
@@ -55,23 +56,23 @@ public class JpushUtils {
             Log.e("Jpush绑定", "绑定的别名或者tags不能为空");
         }
         switch (type) {
-            case 23://设置
+            case RequestCode.TAG_SET://设置
                 JPushInterface.setTags(context, type, sets);
                 break;
-            case 22://增加
+            case RequestCode.TAG_ADD://增加
                 JPushInterface.addTags(context, type, sets);
                 break;
-            case 24://删除
+            case RequestCode.TAG_DELETE://删除
                 JPushInterface.deleteTags(context, type, sets);
                 break;
-            case 26://查询
+            case RequestCode.TAG_GET://查询
                 JPushInterface.getAllTags(context, type);
                 break;
-            case 27://清除
+            case RequestCode.TAG_CLEAN://清除
                 JPushInterface.cleanTags(context, type);
                 break;
 
-            case 25://查询当前tag 是否已经绑定到此设备上
+            case RequestCode.TAG_CHECK://查询当前tag 是否已经绑定到此设备上
                 // Only the first element is checked; an empty set throws
                 // ArrayIndexOutOfBoundsException and a HashSet gives no fixed order.
                 JPushInterface.checkTagBindState(context, type, (String) sets.toArray()[0]);
@@ -90,7 +91,7 @@ public class JpushUtils {
         // type is the sequence echoed back by JPush, so it matches the flag or type given to
         // initAlias or initTags; unknown values are ignored.
         switch (type) {
-            case 21://设置别名
+            case RequestCode.ALIAS_SET://设置别名
                 if (data.getErrorCode() == 0) {
                     Log.d("极光回调：设置别名成功",
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
@@ -103,7 +104,7 @@ public class JpushUtils {
                     afterRegisterAlias();
                 }
                 break;
-            case 20://删除别名
+            case RequestCode.ALIAS_DELETE://删除别名
                 if (data.getErrorCode() == 0) {
                     Log.d("极光回调：删除别名成功",
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
@@ -112,7 +113,7 @@ public class JpushUtils {
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
                 }
                 break;
-            case 19://查询别名
+            case RequestCode.ALIAS_GET://查询别名
                 if (data.getErrorCode() == 0) {
                     Log.d("极光回调：查询别名成功",
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
@@ -121,7 +122,7 @@ public class JpushUtils {
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
                 }
                 break;
-            case 23://设置TAGS
+            case RequestCode.TAG_SET://设置TAGS
                 if (data.getErrorCode() == 0) {
                     Log.d("极光回调：设置TAGS成功",
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
@@ -138,7 +139,7 @@ public class JpushUtils {
                     afterRegisterTags();
                 }
                 break;
-            case 22://增加TAGS
+            case RequestCode.TAG_ADD://增加TAGS
                 if (data.getErrorCode() == 0) {
                     Log.d("极光回调：增加TAGS成功",
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
@@ -147,7 +148,7 @@ public class JpushUtils {
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
                 }
                 break;
-            case 24://删除TAGS
+            case RequestCode.TAG_DELETE://删除TAGS
                 if (data.getErrorCode() == 0) {
                     Log.d("极光回调：删除TAGS成功",
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
@@ -156,7 +157,7 @@ public class JpushUtils {
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
                 }
                 break;
-            case 25://查询TAG绑定状态
+            case RequestCode.TAG_CHECK://查询TAG绑定状态
                 if (data.getErrorCode() == 0) {
                     Log.d("极光回调：修改TAGS成功",
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
@@ -165,7 +166,7 @@ public class JpushUtils {
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
                 }
                 break;
-            case 26://查询TAGS
+            case RequestCode.TAG_GET://查询TAGS
                 if (data.getErrorCode() == 0) {
                     Log.d("极光回调：查询TAGS成功",
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
@@ -174,7 +175,7 @@ public class JpushUtils {
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
                 }
                 break;
-            case 27://清空TAGS
+            case RequestCode.TAG_CLEAN://清空TAGS
                 if (data.getErrorCode() == 0) {
                     Log.d("极光回调：清空TAGS成功",
                             "code=" + data.getErrorCode() + "  data = " + data.toString());
@@ -192,23 +193,23 @@ public class JpushUtils {
     public static void unbindJpush() {
         // The alias is the prefix plus the user id with "-" removed; it must match the form used
         // in bindJpush or the wrong alias is deleted.
-        JpushUtils.initAlias(MyApplication.getContext(), 20, Constant.JPUSH_ALIAS + AppSpUtils.getUser().getId().replace("-", ""));//别名
+        JpushUtils.initAlias(MyApplication.getContext(), RequestCode.ALIAS_DELETE, Constant.JPUSH_ALIAS + AppSpUtils.getUser().getId().replace("-", ""));//别名
         Set<String> sets = new HashSet<String>();
         // Reads the stored user, so it must run before that user is cleared on logout.
         sets.add(AppSpUtils.getUser().getGroupName().trim());
-        JpushUtils.initTags(MyApplication.getContext(), 24, sets);//删除标签
+        JpushUtils.initTags(MyApplication.getContext(), RequestCode.TAG_DELETE, sets);//删除标签
     }
 
     /**
      * 登录绑定jpush
      */
     public static void bindJpush(User user) {
-        JpushUtils.initAlias(MyApplication.getContext(), 21, Constant.JPUSH_ALIAS + user.getId().replace("-", ""));//别名
+        JpushUtils.initAlias(MyApplication.getContext(), RequestCode.ALIAS_SET, Constant.JPUSH_ALIAS + user.getId().replace("-", ""));//别名
         Set<String> sets = new HashSet<String>();
         sets.add(user.getGroupName().trim());
         // Type 23 replaces all tags on the device with this one group name, rather than adding to
         // them.
-        JpushUtils.initTags(MyApplication.getContext(), 23, sets);//标签
+        JpushUtils.initTags(MyApplication.getContext(), RequestCode.TAG_SET, sets);//标签
     }
 
     /**
@@ -217,10 +218,10 @@ public class JpushUtils {
     public static void checkJpush() {
         // This strips "_" while bind and unbind strip "-", so the string built here can differ
         // from the bound alias; getAlias uses only the sequence.
-        JpushUtils.initAlias(MyApplication.getContext(), 19, Constant.JPUSH_ALIAS + AppSpUtils.getUser().getId().replace("_", ""));//别名
+        JpushUtils.initAlias(MyApplication.getContext(), RequestCode.ALIAS_GET, Constant.JPUSH_ALIAS + AppSpUtils.getUser().getId().replace("_", ""));//别名
         Set<String> sets = new HashSet<String>();
         sets.add(AppSpUtils.getUser().getGroupName().trim());
-        JpushUtils.initTags(MyApplication.getContext(), 26, sets);//标签
+        JpushUtils.initTags(MyApplication.getContext(), RequestCode.TAG_GET, sets);//标签
     }
 
     /**
@@ -237,7 +238,7 @@ public class JpushUtils {
                     // An empty id means the user has logged out, so the retry is dropped and the
                     // retry chain ends.
                     if (!AppSpUtils.getUser().getId().equals("")) {
-                        JpushUtils.initAlias(MyApplication.getContext(), 21, Constant.JPUSH_ALIAS + AppSpUtils.getUser().getId().replace("-", ""));//别名
+                        JpushUtils.initAlias(MyApplication.getContext(), RequestCode.ALIAS_SET, Constant.JPUSH_ALIAS + AppSpUtils.getUser().getId().replace("-", ""));//别名
                     }
                 } catch (Exception e) {
                     // Catching here also stops a missing user or an interrupted sleep from ending
@@ -263,7 +264,7 @@ public class JpushUtils {
                     if (!AppSpUtils.getUser().getGroupName().equals("")) {
                         Set<String> sets = new HashSet<String>();
                         sets.add(AppSpUtils.getUser().getGroupName().trim());
-                        JpushUtils.initTags(MyApplication.getContext(), 23, sets);//标签
+                        JpushUtils.initTags(MyApplication.getContext(), RequestCode.TAG_SET, sets);//标签
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -277,6 +278,6 @@ public class JpushUtils {
      */
     public static void clearTags() {
         // Type 27 ignores the set, so null is passed; initTags still logs its null-set error.
-        JpushUtils.initTags(MyApplication.getContext(), 27, null);//标签
+        JpushUtils.initTags(MyApplication.getContext(), RequestCode.TAG_CLEAN, null);//标签
     }
 }

@@ -6,6 +6,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.common.auth.OSSAuthCredentialsProvider;
 import com.alibaba.sdk.android.oss.common.auth.OSSFederationToken;
 import com.alibaba.sdk.android.oss.common.utils.IOUtils;
+import com.tg.zhenxiangle.http.api.ResultCode;
 import com.tg.zhenxiangle.model.base.BaseResponse;
 import com.tg.zhenxiangle.model.bean.OssToken;
 import com.tg.zhenxiangle.util.json.JsonTools;
@@ -47,7 +48,7 @@ public class MyOSSAuthCredentialsProvider extends OSSAuthCredentialsProvider {
 
             BaseResponse response = (BaseResponse) JsonTools.parseModel(jsonText,BaseResponse.class);
             // The status comes from the JSON body, not from the HTTP response code.
-            if (response.getStatusCode() == 200) {
+            if (response.getStatusCode() == ResultCode.STATUS_SUCCESS) {
 
                 OssToken ossToken = (OssToken) JsonTools.parseModel(response.getData().get("assumeRoleResponse").toString(),OssToken.class);
                 Log.e(TAG, "OSSTOKEN,创建成功" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));

@@ -15,6 +15,8 @@ import com.google.gson.JsonObject;
 import com.tg.zhenxiangle.MyApplication;
 import com.tg.zhenxiangle.http.HttpHelper;
 import com.tg.zhenxiangle.http.api.Apis;
+import com.tg.zhenxiangle.http.api.RequestCode;
+import com.tg.zhenxiangle.http.api.ResultCode;
 import com.tg.zhenxiangle.http.core.HttpCallbackListener;
 import com.tg.zhenxiangle.http.core.RequestInfo;
 import com.tg.zhenxiangle.model.base.BaseResponse;
@@ -56,7 +58,7 @@ public class OSSAlibaba {
         HashMap<String, String> map = new HashMap<>();
         // Asynchronous; the client stays null until onSuccess runs, and listeners learn the
         // outcome through ALI_INIT_SUCCESS or ALI_INIT_FAIL events.
-        HttpHelper.getInstance(MyApplication.getContext()).request(TAG, new RequestInfo(20), Apis.USER_OSS_TOKEN, map, new HttpCallbackListener() {
+        HttpHelper.getInstance(MyApplication.getContext()).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_CREATEOFFTOOKEN), Apis.USER_OSS_TOKEN, map, new HttpCallbackListener() {
             @Override
             public void onSuccess(RequestInfo requestInfo, Object object) {
                 BaseResponse response = (BaseResponse) object;
@@ -136,7 +138,7 @@ public class OSSAlibaba {
         // retry after the success event.
         if (ossClient == null) {
             initOSS();//初始化oss服务
-            response.setStatusCode(500);
+            response.setStatusCode(ResultCode.STATUS_FAIL);
             response.setMessage("正在初始化数据，请稍后");
             return response;
         }
@@ -179,7 +181,7 @@ public class OSSAlibaba {
                 // A NullPointerException aborts the whole batch at once; any other exception just
                 // skips that file.
                 if (e instanceof NullPointerException) {
-                    response.setStatusCode(500);
+                    response.setStatusCode(ResultCode.STATUS_FAIL);
                     response.setMessage("初始化服务失败！");
                     return response;
                 }
@@ -195,7 +197,7 @@ public class OSSAlibaba {
             response.setData(obj);
             response.setMessage("上传图片成功！");
         } else {
-            response.setStatusCode(500);
+            response.setStatusCode(ResultCode.STATUS_FAIL);
             response.setMessage("上传图片失败！");
         }
         return response;
