@@ -358,7 +358,7 @@ public class MineFragment extends BaseFragment implements HttpCallbackListener, 
         }
     }
 
-    @OnClick(2131231302)
+    @OnClick(R.id.tv_mine_userreview)
     public void toReview() {
         if (AppSpUtils.isLogin(null, getFragmentManager(), TAG)) {
             Intent intent = new Intent(mContext, ReviewActivity.class);
