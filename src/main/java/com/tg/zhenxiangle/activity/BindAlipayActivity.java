@@ -384,11 +384,11 @@ public class BindAlipayActivity extends BaseActivity implements HttpCallbackList
     @Override
     public void onSuccess(RequestInfo info, Object baseResponse) {
         loadView.dismiss();
-        BaseResponse baseResponse0 = (BaseResponse) baseResponse;
+        BaseResponse response = (BaseResponse) baseResponse;
         // After a bind or update succeeds, the cached user is marked bound and other screens are
         // told through EventBus to reload user info.
-        if (info.getRequestCode() == 8 || info.getRequestCode() == 0) {
-            Toast.makeText(mContext, baseResponse0.getMessage(), Toast.LENGTH_SHORT).show();
+        if (info.getRequestCode() == RequestCode.REQUEST_MINE_BINDALIPAY || info.getRequestCode() == RequestCode.REQUEST_CODE_DEFAULT) {
+            Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
             User userNew = AppSpUtils.getUser();
             userNew.setBindAliPayAccount(true);
             // Only the account is stored locally; the real name in the cache is left unchanged.
@@ -403,8 +403,8 @@ public class BindAlipayActivity extends BaseActivity implements HttpCallbackList
     @Override
     public void onFailure(RequestInfo info, Object baseResponse) {
         loadView.dismiss();
-        BaseResponse baseResponse1 = (BaseResponse) baseResponse;
-        Toast.makeText(mContext, baseResponse1.getMessage(), Toast.LENGTH_SHORT).show();
+        BaseResponse response = (BaseResponse) baseResponse;
+        Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
     }
 
     @Override

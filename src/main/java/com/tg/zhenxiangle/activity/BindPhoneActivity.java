@@ -127,10 +127,10 @@ public class BindPhoneActivity extends BaseActivity implements HttpCallbackListe
         Pattern p = Pattern.compile("^((13[0-9])|(14[579])|(15([0-3]|[5-9]))|(17[0135678])|" +
                 "(18[0-9])|(19[89])|(16[6]))\\d{8}$");
         Matcher m = p.matcher(etUser.getText().toString());
-        boolean b = m.matches();
+        boolean matched = m.matches();
         // The regex runs on the untrimmed text, so a number with surrounding spaces fails here
         // even when its trimmed length is 11.
-        if (!(etUser.getText().toString().trim().length() == 11 && b)) {
+        if (!(etUser.getText().toString().trim().length() == 11 && matched)) {
             Toast.makeText(mContext, getString(R.string.str_bindphone_phone_wrong), Toast.LENGTH_SHORT).show();
             return false;
         }

@@ -215,8 +215,7 @@ public class MainActivity extends BaseActivity implements HttpCallbackListener, 
             case "INSTALL_APK":
                 // The event object must be an Intent. The result returns to onActivityResult with
                 // request code 1.
-                Intent intent = (Intent) object;
-                startActivityForResult(intent, 1);
+                startActivityForResult((Intent) object, 1);
                 break;
             case "JPUSH_NOTIFICATION_OPEN":
                 try {
@@ -257,7 +256,7 @@ public class MainActivity extends BaseActivity implements HttpCallbackListener, 
             case RequestCode.REQUEST_CODE_VERSIONUPDATE://请求当前版本
                 // Expects the updateAndroidInfo key in the response data. If it is missing, get()
                 // returns null and toString() throws.
-                Version mVersion = (Version) JsonTools.parseModel(response.getData().get("updateAndroidInfo").toString(), Version.class);
+                Version mVersion = JsonTools.parseModel(response.getData().get("updateAndroidInfo").toString(), Version.class);
                 UpdateManager.getInstatce(this).showUpdateDialog(mVersion);
                 break;
         }
@@ -383,8 +382,7 @@ public class MainActivity extends BaseActivity implements HttpCallbackListener, 
                         public void onClick(View v) {
                             Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                             intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
-                            Uri localUri = Uri.fromParts("package", getPackageName(), null);
-                            intent.setData(localUri);
+                            intent.setData(Uri.fromParts("package", getPackageName(), null));
                             startActivityForResult(intent, 2);
                         }
                     });
@@ -422,7 +420,6 @@ public class MainActivity extends BaseActivity implements HttpCallbackListener, 
             @Override
             public void onInstall(AppData appData) {
                 //获取渠道数据
-                String data = appData.getData();
                 Constant.channel = appData.getChannel();
                 Constant.invite_code = appData.getData();
                 // Gson returns null for empty input, which falls through to an empty invite code.

@@ -157,7 +157,6 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 	@Subscribe(threadMode = ThreadMode.MAIN)
 	public void EventBus(MessageEvent event) {
 		String messgae = event.getMessgae();
-		Object obj = event.getObject();
 		switch (messgae) {
 		case "ALI_INIT_SUCCESS":
 			// isinit gates both picking an image and cleanup on exit; it is only set here.
@@ -177,7 +176,7 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 	private void initHead() {
 		
 		headView = getLayoutInflater().inflate(R.layout.view_head_review, null);
-		tvCommit = (TextView)headView.findViewById(R.id.tv_review_commit);
+		tvCommit = headView.findViewById(R.id.tv_review_commit);
 		tvCommit.setOnClickListener(this);
 		tvUpdate = headView.findViewById(R.id.tv_review_updateimage);
 		tvUpdate.setOnClickListener(this);
@@ -246,7 +245,7 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 	}
 	LableIndexUI indexUI;
 
-	private void lookPhoto(List data, ListView lvLearn, int position) {
+	private void lookPhoto(List data, ListView listView, int position) {
 		List<Review> listData = data;
 		for (int i = 0; i < listData.size(); i++) {
 			listData.get(i).setImageSrc(listData.get(i).getCertify_img());
@@ -256,7 +255,7 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 		}
 		imagePreivew.overlayStatusBar(false)
 				.viewData(listData)
-				.bindViewGroup(lvLearn)
+				.bindViewGroup(listView)
 				.imageLoader(new ImageLoader() {
 					@Override
 					public void displayImage(Object o, ImageView imageView, LoadCallback cb) {
@@ -306,8 +305,8 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// The image viewer gets the key first so back closes an open preview instead of leaving
 		// the screen.
-		boolean isb = imagePreivew.onKeyDown(keyCode, event);
-		if (isb) return isb;
+		boolean consumed = imagePreivew.onKeyDown(keyCode, event);
+		if (consumed) return consumed;
 //		退出activity 如果有图片 去删除
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			TaskQueueThread.getInstance().put(new Runnable() {
@@ -439,25 +438,25 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 	@Override
 	public void onSuccess(RequestInfo requestInfo, Object baseResponse) {
 		loadView.dismiss();
-		BaseResponse parseJsonObject = (BaseResponse) baseResponse;
+		BaseResponse response = (BaseResponse) baseResponse;
 		// 12 is the review submit, 16 the review history, 17 the group list; these codes must
 		// match those in the request methods.
 		if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_USERREVIEW) {
 			// 修改成功
 			// 发送 更新用户信息的通知
 			EventBus.getDefault().post(new MessageEvent("UPDATE_USER_INFO"));
-			Toast.makeText(mContext, parseJsonObject.getMessage(), Toast.LENGTH_SHORT).show();
+			Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
 			isCommitReview = true;
 			finish();
 		} 
 		if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_REVIEW_GROUP) {
 
-			listGroup = JsonTools.parseJsonArray(parseJsonObject.getData().get("userGroupList").toString(), Group.class);
+			listGroup = JsonTools.parseJsonArray(response.getData().get("userGroupList").toString(), Group.class);
 			groupAdapter.setItems(listGroup);
 		}
 		if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_REVIEW_LIST) {
 			loadService.showSuccess();
-			listData = JsonTools.parseJsonArray(parseJsonObject.getData().get("userCertifyLogList").toString(), Review.class);
+			listData = JsonTools.parseJsonArray(response.getData().get("userCertifyLogList").toString(), Review.class);
 			if (listData.size() > 0) {
 				Review review = (Review)listData.get(0);
 				// When the latest review has status 2 or 3, or there is no review yet, the header
@@ -481,8 +480,8 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 	@Override
 	public void onFailure(RequestInfo requestInfo, Object baseResponse) {
 		loadView.dismiss();
-		BaseResponse parseJsonObject = (BaseResponse) baseResponse;
-		Toast.makeText(mContext, parseJsonObject.getMessage(), Toast.LENGTH_SHORT).show();
+		BaseResponse response = (BaseResponse) baseResponse;
+		Toast.makeText(mContext, response.getMessage(), Toast.LENGTH_SHORT).show();
 		// Failure on the history request still shows the content so the page is not left on the
 		// loading view.
 		if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_REVIEW_LIST) {
@@ -541,53 +540,53 @@ implements HttpCallbackListener,View.OnClickListener, Callback.OnReloadListener{
 		JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint,this, this, v);
 		onClickAdvice(this, v, joinPoint, AspectTest.aspectOf(), (ProceedingJoinPoint) joinPoint);
 	}
-	private static final void onClickAdvice(ReviewActivity view, View v, JoinPoint joinPoint,
-											AspectTest aspectOf, ProceedingJoinPoint joinPoint2) {
+	private static final void onClickAdvice(ReviewActivity activity, View v, JoinPoint joinPoint,
+											AspectTest aspectOf, ProceedingJoinPoint proceedingJoinPoint) {
 		// A click that counts as a double click is dropped, so a fast second tap on commit does
 		// not send a second review request.
 		if (!NoDoubleClickUtils.isDoubleClick()) {
-			onClickBody(view, v, joinPoint2);
+			onClickBody(activity, v, proceedingJoinPoint);
 		}
 	}
 
-	private static final void onClickBody(ReviewActivity view, View v, JoinPoint joinPoint2) {
+	private static final void onClickBody(ReviewActivity activity, View v, JoinPoint joinPoint) {
 		switch (v.getId()) {
 		case R.id.tv_review_commit:
-			if (view.img == null) {
-				Toast.makeText(view.mContext, "请上传审核图片！", Toast.LENGTH_SHORT).show();
+			if (activity.img == null) {
+				Toast.makeText(activity.mContext, "请上传审核图片！", Toast.LENGTH_SHORT).show();
 				return;
 			}
-			view.loadView.show();
-			view.getData();
+			activity.loadView.show();
+			activity.getData();
 			break;
 		case R.id.tv_review_updateimage:
 //			上传图片到阿里图片服务器上
-			if (view.isinit) {
+			if (activity.isinit) {
 				// A new image can only be picked after the current one is deleted.
-				if (view.img == null) {
-					Intent intent = new Intent(view.mContext, ImageGridActivity.class);
+				if (activity.img == null) {
+					Intent intent = new Intent(activity.mContext, ImageGridActivity.class);
 					ImagePicker.getInstance().setMultiMode(false);
-					view.startActivityForResult(intent, 1);//调用lzy里的相片选择框
+					activity.startActivityForResult(intent, 1);//调用lzy里的相片选择框
 				}
 			}else {
-				view.loadView.show();
-				Toast.makeText(view.mContext, "正在初始化客户端", Toast.LENGTH_SHORT).show();
+				activity.loadView.show();
+				Toast.makeText(activity.mContext, "正在初始化客户端", Toast.LENGTH_SHORT).show();
 				// The first tap only starts OSS init; the user taps again after the success event.
-				view.initAliOSS();
+				activity.initAliOSS();
 			}
 			break;
 		case R.id.iv_review_delete:
 //			把原来已经有的图片删除
-			view.tvUpdate.setBackgroundResource(R.mipmap.icon_shili);
-			view.ivDelete.setVisibility(View.GONE);
-			if (view.img != null) {
+			activity.tvUpdate.setBackgroundResource(R.mipmap.icon_shili);
+			activity.ivDelete.setVisibility(View.GONE);
+			if (activity.img != null) {
 				List<ImageUpdate> uris = new ArrayList<>();
-				uris.add(view.img);
+				uris.add(activity.img);
 				// Deleted from OSS right away, unlike the exit path, which posts the deletion to
 				// TaskQueueThread.
 				OSSAlibaba.deleteFileForOSS(OSSAlibaba.bucketName, uris);
-				view.img = null;
-				view.tvUpdate.setText("上传审核图片");
+				activity.img = null;
+				activity.tvUpdate.setText("上传审核图片");
 			}
 			break;
 		}

@@ -373,8 +373,8 @@ public class TaskDetailActivity extends BaseActivity
                     break;
                 case UPDATE_FAIL:
                     loadView.dismiss();
-                    BaseResponse response1 = (BaseResponse) message.obj;
-                    Toast.makeText(mContext, response1.getMessage(), Toast.LENGTH_SHORT).show();
+                    BaseResponse failResponse = (BaseResponse) message.obj;
+                    Toast.makeText(mContext, failResponse.getMessage(), Toast.LENGTH_SHORT).show();
                     break;
                 case SAVE_SUCCESS:
                     loadView.dismiss();
@@ -433,25 +433,25 @@ public class TaskDetailActivity extends BaseActivity
                                     // The success message carries the expected local file, not
                                     // anything the downloader returns, so playback assumes the
                                     // download wrote exactly that name.
-                                    Message message2 = new Message();
-                                    message2.obj = filename;
-                                    message2.what = SAVE_SUCCESS_PLAY;
-                                    updateHandler.sendMessage(message2);
+                                    Message message = new Message();
+                                    message.obj = filename;
+                                    message.what = SAVE_SUCCESS_PLAY;
+                                    updateHandler.sendMessage(message);
                                 }
 
                                 @Override
                                 public void onDownloadFailed() {
-                                    Message message2 = new Message();
-                                    message2.obj = filename;
-                                    message2.what = SAVE_FAIL;
-                                    updateHandler.sendMessage(message2);
+                                    Message message = new Message();
+                                    message.obj = filename;
+                                    message.what = SAVE_FAIL;
+                                    updateHandler.sendMessage(message);
                                 }
                             });
                         } catch (Exception e) {
-                            Message message1 = new Message();
-                            message1.obj = filename;
-                            message1.what = SAVE_FAIL;
-                            updateHandler.sendMessage(message1);
+                            Message message = new Message();
+                            message.obj = filename;
+                            message.what = SAVE_FAIL;
+                            updateHandler.sendMessage(message);
                             e.printStackTrace();
                         }
                     }
@@ -742,15 +742,15 @@ public class TaskDetailActivity extends BaseActivity
     }
 
     private List<String> initImgList(List<ImageUpdate> list) {
-        List<String> list1 = new ArrayList<>();
+        List<String> fileNames = new ArrayList<>();
         for (int i = 0; i < list.size(); i++) {
             // The list may also hold the Integer placeholder ViewData at runtime despite its
             // declared type, hence the instanceof filter.
             if (list.get(i) instanceof ImageUpdate) {
-                list1.add(list.get(i).getSubmitFileName());
+                fileNames.add(list.get(i).getSubmitFileName());
             }
         }
-        return list1;
+        return fileNames;
     }
 
     /**
@@ -818,7 +818,7 @@ public class TaskDetailActivity extends BaseActivity
             loadService.showSuccess();
             // myTask is replaced by the server copy, so later decisions use fresh participation
             // and state values rather than the intent extra.
-            myTask = (MyTask) JsonTools.parseModel(response.getData().getAsJsonObject("mission").toString(), MyTask.class);
+            myTask = JsonTools.parseModel(response.getData().getAsJsonObject("mission").toString(), MyTask.class);
             tvCommit.setVisibility(View.VISIBLE);
             showCommitForStatus(myTask);
             switch (type) {
@@ -897,7 +897,7 @@ public class TaskDetailActivity extends BaseActivity
         super.onActivityResult(requestCode, resultCode, data);
         // A result code of 1004 is treated as the picker's image result. Request code 1 matches
         // toImageUpload.
-        if (resultCode == 1004) {
+        if (resultCode == ImagePicker.RESULT_CODE_ITEMS) {
             if (data != null && requestCode == 1) {
                 ArrayList<ImageItem> images = (ArrayList<ImageItem>) data.getSerializableExtra("extra_result_items");
                 if (images.size() > 0) {//选择了图片
@@ -1013,10 +1013,10 @@ public class TaskDetailActivity extends BaseActivity
             if (list.get(i) instanceof ViewData) {
                 if (list.get(i) instanceof ImageUpdate) {
                     ImageUpdate update = (ImageUpdate) list.get(i);
-                    ((ViewData) list.get(i)).setImageSrc(update.getServerFileName());
+                    update.setImageSrc(update.getServerFileName());
                 } else if (list.get(i) instanceof ImageUrl) {
                     ImageUrl url = (ImageUrl) list.get(i);
-                    ((ImageUrl) list.get(i)).setImageSrc(url.getImage_url());
+                    url.setImageSrc(url.getImage_url());
                 }
             }
         }
@@ -1035,16 +1035,16 @@ public class TaskDetailActivity extends BaseActivity
                 // only success.
                 BaseResponse response = OSSAlibaba.uploadImageForOSS(OSSAlibaba.bucketName, "task_review", listUpdate);
                 Log.d("上传图片", response.getMessage());
-                if (response.getStatusCode() == 200) {
-                    Message message1 = new Message();
-                    message1.what = UPDATE_SUCCESS;
-                    message1.obj = response;
-                    updateHandler.sendMessage(message1);
+                if (response.getStatusCode() == ResultCode.STATUS_SUCCESS) {
+                    Message resultMessage = new Message();
+                    resultMessage.what = UPDATE_SUCCESS;
+                    resultMessage.obj = response;
+                    updateHandler.sendMessage(resultMessage);
                 } else {
-                    Message message1 = new Message();
-                    message1.what = UPDATE_FAIL;
-                    message1.obj = response;
-                    updateHandler.sendMessage(message1);
+                    Message resultMessage = new Message();
+                    resultMessage.what = UPDATE_FAIL;
+                    resultMessage.obj = response;
+                    updateHandler.sendMessage(resultMessage);
                 }
             }
         });

@@ -111,14 +111,14 @@ public class TaskListActivity extends BaseActivity implements BaseRecyleAdapter.
         refreshLayout.setOnRefreshListener(this);
     }
 
-    public void getData(String s) {
+    public void getData(String refreshStatus) {
         HashMap<String, String> map = new HashMap<>();
         map.put("call_index", type.getType());
         map.put("pageIndex", String.valueOf((page.getPageindex() + 1)));
         if (type == TYPE.help) {
-            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(1, s), Apis.MINE_HELPER, map, this);
+            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(RequestCode.REQUEST_CODE_HELPCENTER, refreshStatus), Apis.MINE_HELPER, map, this);
         } else {
-            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(2, s), Apis.HOME_CHICLD_LIST, map, this);
+            HttpHelper.getInstance(mContext).request(TAG, new RequestInfo(2, refreshStatus), Apis.HOME_CHICLD_LIST, map, this);
         }
     }
 

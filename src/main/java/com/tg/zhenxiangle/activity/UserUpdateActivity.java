@@ -85,8 +85,8 @@ public class UserUpdateActivity extends BaseActivity implements HttpCallbackList
     public void onSuccess(RequestInfo requestInfo, Object o) {
         BaseResponse response = (BaseResponse) o;
         loadView.dismiss();
-        if (requestInfo.getRequestCode() == 3) {
-            User user = (User) JsonTools.parseModel(response.getData().get("user").toString(), User.class);
+        if (requestInfo.getRequestCode() == RequestCode.REQUEST_CODE_USERINFO) {
+            User user = JsonTools.parseModel(response.getData().get("user").toString(), User.class);
             DisplayImageUtil.displayImageDefault(ivPhoto, user.getAvatar(), R.mipmap.icon_default_man);
             tvUsername.setText(user.getUser_name());
             tvCode.setText(user.getInviteCode());

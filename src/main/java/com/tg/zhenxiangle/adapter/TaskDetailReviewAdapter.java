@@ -52,9 +52,9 @@ public class TaskDetailReviewAdapter extends BaseNetprofitApdater {
         // while editing.
         if (viewData.getImageSrc() instanceof String) {
             if(isEdit())
-                ((ImageView) viewHolder.getItemView()[1]).setVisibility(View.VISIBLE);
+                viewHolder.getItemView()[1].setVisibility(View.VISIBLE);
             else
-                ((ImageView) viewHolder.getItemView()[1]).setVisibility(View.GONE);
+                viewHolder.getItemView()[1].setVisibility(View.GONE);
             GlideApp.with(MyApplication.getContext())
                     .load(viewData.getImageSrc())
                     .thumbnail(1.0f) // 设置原图与缩率图的比例
@@ -64,7 +64,7 @@ public class TaskDetailReviewAdapter extends BaseNetprofitApdater {
                     .defaultAndError()
                     .into(((ImageView) viewHolder.getItemView()[0]));
         } else {
-            ((ImageView) viewHolder.getItemView()[1]).setVisibility(View.GONE);
+            viewHolder.getItemView()[1].setVisibility(View.GONE);
             GlideApp.with(MyApplication.getContext())
                     .load(viewData.getImageSrc())
                     .thumbnail(1.0f)
@@ -76,7 +76,7 @@ public class TaskDetailReviewAdapter extends BaseNetprofitApdater {
                     .fallback(R.mipmap.icon_add)
                     .into(((ImageView) viewHolder.getItemView()[0]));
         }
-        ((ImageView) viewHolder.getItemView()[1]).setOnClickListener(new RemoveImgClickListener(this, position));
+        viewHolder.getItemView()[1].setOnClickListener(new RemoveImgClickListener(this, position));
         return convertView;
     }
 

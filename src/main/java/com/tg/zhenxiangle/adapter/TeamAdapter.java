@@ -51,7 +51,7 @@ public class TeamAdapter extends BaseNetprofitApdater {
         ((TextView) viewHolder.getItemView()[1]).setText(myTeam.getUserName());
         ((TextView) viewHolder.getItemView()[4]).setText("贡献收益" + myTeam.getRebate_count() + "元");
         ((TextView) viewHolder.getItemView()[5]).setText(myTeam.getAdd_time());
-        ((TextView) viewHolder.getItemView()[2]).setVisibility(View.GONE);
+        viewHolder.getItemView()[2].setVisibility(View.GONE);
         ((TextView) viewHolder.getItemView()[3]).setText(myTeam.getLayer() + "级成员");
         return convertView;
     }

@@ -57,9 +57,9 @@ public class WithdrawAdapter extends BaseNetprofitApdater{
             ((TextView) viewHolder.getItemView()[2]).setTextColor(context.getResources().getColor(R.color.color_text_gray_qian));
         }
         if(isSelect){
-            ((View) viewHolder.getItemView()[3]).setVisibility(View.VISIBLE);
+            viewHolder.getItemView()[3].setVisibility(View.VISIBLE);
         }else {
-            ((View) viewHolder.getItemView()[3]).setVisibility(View.GONE);
+            viewHolder.getItemView()[3].setVisibility(View.GONE);
         }
         return convertView;
     }

@@ -44,19 +44,19 @@ public class HttpHelper {
     /**
      * 请求
      */
-    public void request(String tag, final RequestInfo t, String urlPath, Map<String, String> params, HttpCallbackListener httpCallbackListener) {
+    public void request(String tag, final RequestInfo requestInfo, String urlPath, Map<String, String> params, HttpCallbackListener httpCallbackListener) {
         if (!isNetworkAvailable()) {
-            httpCallbackListener.onTimeOut(t, ctx.getString(R.string.net_notwork));
+            httpCallbackListener.onTimeOut(requestInfo, ctx.getString(R.string.net_notwork));
             return;
         }
-        doRequest(tag, t, urlPath, params, httpCallbackListener);
+        doRequest(tag, requestInfo, urlPath, params, httpCallbackListener);
     }
 
 
     /**
      * 请求
      */
-    private void doRequest(String tag, final RequestInfo t, String urlPath,
+    private void doRequest(String tag, final RequestInfo requestInfo, String urlPath,
                            Map<String, String> params, final HttpCallbackListener httpCallbackListener) {
         urlPath += "?" + initGetUrl(params);
         BaseRequest request = new BaseRequest(urlPath, response -> {
@@ -64,30 +64,30 @@ public class HttpHelper {
                 BaseResponse baseResponse = JsonTools.parseModel(response.toString(), BaseResponse.class);
                 Log.d("response:", response.toString());
                 if (baseResponse.getStatusCode() == ResultCode.STATUS_SUCCESS) {
-                    httpCallbackListener.onSuccess(t, baseResponse);
+                    httpCallbackListener.onSuccess(requestInfo, baseResponse);
                 } else if (baseResponse.getStatusCode() == ResultCode.TOKEN_INVALID) {
                     AppSpUtils.clearUser();
                     EventBus.getDefault().post(new MessageEvent("USER_EXIT"));
-                    httpCallbackListener.onTokenInvalid(t, ctx.getString(R.string.str_tokeninvalid));
+                    httpCallbackListener.onTokenInvalid(requestInfo, ctx.getString(R.string.str_tokeninvalid));
                 } else if (baseResponse.getStatusCode() == ResultCode.STATUS_FAIL || baseResponse.getStatusCode() == ResultCode.SIGN_INVALID) {
-                    httpCallbackListener.onFailure(t, baseResponse);
+                    httpCallbackListener.onFailure(requestInfo, baseResponse);
                 }
             } catch (Exception e) {
-                httpCallbackListener.onError(t, ctx.getString(R.string.str_data_error));
+                httpCallbackListener.onError(requestInfo, ctx.getString(R.string.str_data_error));
                 e.printStackTrace();
             }
         }, error -> {
             if (error != null) {
                 if (error.networkResponse != null) {
                     Log.e("response:CODE" + error.networkResponse.statusCode, error.networkResponse.toString());
-                    httpCallbackListener.onTimeOut(t, ctx.getString(R.string.net_server_error) + ":" + error.networkResponse.statusCode);
+                    httpCallbackListener.onTimeOut(requestInfo, ctx.getString(R.string.net_server_error) + ":" + error.networkResponse.statusCode);
                 } else {
                     Log.e("response:", "networkResponse == null");
-                    httpCallbackListener.onTimeOut(t, ctx.getString(R.string.net_error));
+                    httpCallbackListener.onTimeOut(requestInfo, ctx.getString(R.string.net_error));
                 }
             } else {
                 Log.e("response:", "error == null");
-                httpCallbackListener.onTimeOut(t, ctx.getString(R.string.net_error));
+                httpCallbackListener.onTimeOut(requestInfo, ctx.getString(R.string.net_error));
             }
         });
         request.setTag(tag);

@@ -315,20 +315,20 @@ public class FileUtils
     {
         // Missing parent directories are created first, and an existing file is returned as it is,
         // without being truncated.
-        File destDir = new File(folder + File.separator + fileName);
-        if (!destDir.exists())
+        File destFile = new File(folder + File.separator + fileName);
+        if (!destFile.exists())
         {
-            destDir.getParentFile().mkdirs();
+            destFile.getParentFile().mkdirs();
             try
             {
-                destDir.createNewFile();
+                destFile.createNewFile();
             } catch (IOException e)
             {
                 e.printStackTrace();
             }
         }
 
-        return destDir;
+        return destFile;
     }
 
     /**
@@ -840,8 +840,8 @@ public class FileUtils
             // Accepts only letters or digits, one dot and a 3–4 letter extension, so "a.mp4"
             // passes while "my-file.jpeg.bak" and "a.gz" do not; "|" inside the brackets is also
             // accepted as a literal character.
-            Pattern compile = Pattern.compile("^([a-z|A-Z|\\d]+)[.]{1}([A-Z|a-z]{3,4})$");
-            return compile.matcher(fileName).matches();
+            Pattern pattern = Pattern.compile("^([a-z|A-Z|\\d]+)[.]{1}([A-Z|a-z]{3,4})$");
+            return pattern.matcher(fileName).matches();
         } catch (Exception e)
         {
             e.printStackTrace();

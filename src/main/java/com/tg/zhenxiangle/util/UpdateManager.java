@@ -245,9 +245,8 @@ public class UpdateManager {
                     file.mkdirs();
                 }
 
-                String apkFile = saveFileName;
-                File ApkFile = new File(apkFile);
-                FileOutputStream fos = new FileOutputStream(ApkFile);
+                File apkFile = new File(saveFileName);
+                FileOutputStream fos = new FileOutputStream(apkFile);
 
                 int count = 0;
                 int numread = 0;
@@ -274,14 +273,14 @@ public class UpdateManager {
                 fos.close();
                 in.close();
                 if (finished) {
-                    String sign = FileUtils.getFileMD5(ApkFile);
+                    String sign = FileUtils.getFileMD5(apkFile);
                     if (sign != null && sign.equals(version.getAndroid_hash())) {
                         //下载完成通知安装
                         mHandler.sendEmptyMessage(DOWN_OVER);
                         //延时安装
                         mHandler.sendEmptyMessageDelayed(DOWN_INSTALL, 2000);
                     } else {
-                        ApkFile.delete();
+                        apkFile.delete();
                         mHandler.sendEmptyMessage(DOWN_FAIL);
                     }
                 }

@@ -3,7 +3,6 @@ package com.tg.zhenxiangle.customview.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
@@ -59,8 +58,7 @@ public class ExitView extends Dialog implements View.OnClickListener {
         params.width = WindowManager.LayoutParams.WRAP_CONTENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(params);
-        Window window = getWindow();
-        window.setBackgroundDrawableResource(android.R.color.transparent);
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     @Override

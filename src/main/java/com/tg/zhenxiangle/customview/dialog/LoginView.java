@@ -74,9 +74,7 @@ public class LoginView extends DialogFragment implements View.OnClickListener, A
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup ctainer, @Nullable Bundle savedInstanceState) {
 
-        View view = init();
-
-        return view;
+        return init();
     }
 
     private View init() {
@@ -186,8 +184,8 @@ public class LoginView extends DialogFragment implements View.OnClickListener, A
         // Expects "isReg" and "token" in the response data; if either is missing, get() returns
         // null and this throws.
         if (baseResponse.getData().get("isReg").getAsBoolean()) {
-            OpenInstall.reportRegister()
-;        }
+            OpenInstall.reportRegister();
+        }
         // The token is saved before LOGIN_SUCCESS is posted so subscribers can read it when the
         // event arrives.
         AppSpUtils.setValue(Constant.TOKEN, baseResponse.getData().get("token").getAsString());

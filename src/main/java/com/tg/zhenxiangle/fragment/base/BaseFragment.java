@@ -89,7 +89,7 @@ public abstract class BaseFragment extends LazyLoadFragment implements Callback.
     /**
      * 刷新页面
      */
-    public void refreshInit(RequestInfo result, BaseResponse baseResponse,
+    public void refreshInit(RequestInfo requestInfo, BaseResponse baseResponse,
                             SmartRefreshLayout smart_refresh_layout, List mList, Page page, BaseNetprofitApdater mAdapter, int per_page) {
         loadService.showSuccess();
         if (mList == null || page == null) {
@@ -98,7 +98,7 @@ public abstract class BaseFragment extends LazyLoadFragment implements Callback.
             loadService.showCallback(ErrorCallback.class);
             return;
         }
-        if (result.getStatusRefresh().equals("REFRESH")) {
+        if (requestInfo.getStatusRefresh().equals("REFRESH")) {
             smart_refresh_layout.finishRefresh();
             if (mList.size() > 0) {
                 mAdapter.setItems(mList);
@@ -111,7 +111,7 @@ public abstract class BaseFragment extends LazyLoadFragment implements Callback.
                 smart_refresh_layout.setEnableLoadMore(false);
                 loadService.showCallback(EmptyCallback.class);
             }
-        } else if (result.getStatusRefresh().equals("LOADMORE")) {
+        } else if (requestInfo.getStatusRefresh().equals("LOADMORE")) {
             smart_refresh_layout.finishLoadMore();
             mAdapter.addItems(mList);
             if (mList.size() < per_page) {

@@ -23,8 +23,7 @@ public class JsonTools {
             return new JsonObject();
         }
         JsonParser parser = new JsonParser();
-        JsonObject o = parser.parse(json).getAsJsonObject();
-        return o;
+        return parser.parse(json).getAsJsonObject();
     }
 
     public static String parseDataStr(String json) {
@@ -32,9 +31,9 @@ public class JsonTools {
             return "";
         }
         JsonParser parser = new JsonParser();
-        JsonObject o = parser.parse(json).getAsJsonObject();
+        JsonObject jsonObject = parser.parse(json).getAsJsonObject();
         // Throws if the parsed JSON has no "data" member, because get returns null there.
-        return o.get("data").toString();
+        return jsonObject.get("data").toString();
     }
 
 
@@ -45,9 +44,7 @@ public class JsonTools {
             return new ArrayList();
         }
         ParameterizedTypeImpl type = new ParameterizedTypeImpl(clazz);
-        List<T> list = new Gson().fromJson(json, type);
-
-        return list;
+        return new Gson().fromJson(json, type);
     }
 
 }

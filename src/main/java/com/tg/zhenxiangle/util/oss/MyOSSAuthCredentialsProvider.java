@@ -46,11 +46,11 @@ public class MyOSSAuthCredentialsProvider extends OSSAuthCredentialsProvider {
             String jsonText = IOUtils.readStreamAsString(conn.getInputStream(),
                     "utf-8");
 
-            BaseResponse response = (BaseResponse) JsonTools.parseModel(jsonText,BaseResponse.class);
+            BaseResponse response = JsonTools.parseModel(jsonText,BaseResponse.class);
             // The status comes from the JSON body, not from the HTTP response code.
             if (response.getStatusCode() == ResultCode.STATUS_SUCCESS) {
 
-                OssToken ossToken = (OssToken) JsonTools.parseModel(response.getData().get("assumeRoleResponse").toString(),OssToken.class);
+                OssToken ossToken = JsonTools.parseModel(response.getData().get("assumeRoleResponse").toString(),OssToken.class);
                 Log.e(TAG, "OSSTOKEN,创建成功" + new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
                 // These static fields are overwritten on every token refresh, so later uploads use
                 // the latest bucket and folder.

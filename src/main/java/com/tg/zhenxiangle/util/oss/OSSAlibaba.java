@@ -62,7 +62,7 @@ public class OSSAlibaba {
             @Override
             public void onSuccess(RequestInfo requestInfo, Object object) {
                 BaseResponse response = (BaseResponse) object;
-                OssToken ossToken = (OssToken) JsonTools.parseModel(response.getData().get("assumeRoleResponse").toString(),OssToken.class);;
+                OssToken ossToken = JsonTools.parseModel(response.getData().get("assumeRoleResponse").toString(),OssToken.class);
                 bucketName = ossToken.getBucketName();
                 uploadFileFloder = ossToken.getUploadFilePath();
                 endpoint = ossToken.getEndpoint();
@@ -189,12 +189,12 @@ public class OSSAlibaba {
         }
         // Success means at least one file uploaded, so a partial batch still reports 200.
         if (result.size() > 0) {
-            response.setStatusCode(200);
-            JsonObject obj=new JsonObject();
+            response.setStatusCode(ResultCode.STATUS_SUCCESS);
+            JsonObject data=new JsonObject();
             // The list is stored as a JSON string inside the uploadFile property, not as a nested
             // array.
-            obj.addProperty("uploadFile",new Gson().toJson(result));
-            response.setData(obj);
+            data.addProperty("uploadFile",new Gson().toJson(result));
+            response.setData(data);
             response.setMessage("上传图片成功！");
         } else {
             response.setStatusCode(ResultCode.STATUS_FAIL);

@@ -56,16 +56,15 @@ public class BubbleNodeHolder extends BaseBubbleHolder implements View.OnClickLi
         }
         this.emptyView.setVisibility(View.GONE);
         // A negative limit is treated as zero, so no rows are shown.
-        int maxNodeNum2 = Math.max(0, maxNodeNum);
         // Example: with 7 nodes and a limit of 4, only the first 4 rows are shown.
-        int length = Math.min(nodes.size(), maxNodeNum2);
+        int length = Math.min(nodes.size(), Math.max(0, maxNodeNum));
         while (i < length) {
             Node item = nodes.get(i);
             View view = LayoutInflater.from(this.context).inflate(R.layout.ysf_item_bubble_node, this.nodeParent, false);
-            LinearLayout line = (LinearLayout) view.findViewById(R.id.ysf_tv_item_node_line);
-            ImageView icon = (ImageView) view.findViewById(R.id.ysf_tv_item_node_icon);
-            TextView answerTitle = (TextView) view.findViewById(R.id.ysf_tv_item_node_title);
-            TextView answerDesc = (TextView) view.findViewById(R.id.ysf_tv_item_node_desc);
+            LinearLayout line = view.findViewById(R.id.ysf_tv_item_node_line);
+            ImageView icon = view.findViewById(R.id.ysf_tv_item_node_icon);
+            TextView answerTitle = view.findViewById(R.id.ysf_tv_item_node_title);
+            TextView answerDesc = view.findViewById(R.id.ysf_tv_item_node_desc);
             answerTitle.setText(item.getTitle());
             answerDesc.setText(item.getDesc());
             // Only status "1" counts as selected. Any other value, or null, shows the unselected

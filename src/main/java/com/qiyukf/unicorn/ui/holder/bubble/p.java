@@ -77,8 +77,8 @@ public class p extends e implements View.OnClickListener {
             View itemView = LayoutInflater.from(context).inflate(R.layout.ysf_message_item_logistic_item, c, false);
             View iconView = itemView.findViewById(R.id.ysf_iv_logistic_icon);
             View lineView = itemView.findViewById(R.id.ysf_logistic_line);
-            TextView messageView = (TextView) itemView.findViewById(R.id.ysf_tv_logistic_transport_message);
-            TextView timeView = (TextView) itemView.findViewById(R.id.ysf_tv_logistic_transport_time);
+            TextView messageView = itemView.findViewById(R.id.ysf_tv_logistic_transport_message);
+            TextView timeView = itemView.findViewById(R.id.ysf_tv_logistic_transport_time);
             messageView.setText(logisticData.a());
             timeView.setText(logisticData.b());
             // Only the newest step, index 0, is selected and its timeline line is padded 20 dp
