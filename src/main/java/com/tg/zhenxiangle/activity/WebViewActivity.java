@@ -54,7 +54,7 @@ public class WebViewActivity extends BaseActivity implements HttpCallbackListene
         webView.setWebViewClient(new MyWebViewClient());
         webView.getSettings().setBlockNetworkImage(false);
         webView.progressbar.setProgress(10);
-        if(Build.VERSION.SDK_INT >= 21){
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         webView.loadUrl(url);

@@ -174,7 +174,7 @@ public class UpdateManager {
 
             if (c != null && c.moveToFirst()) {
                 int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                if (8 == status) {
+                if (DownloadManager.STATUS_SUCCESSFUL == status) {
                     //安装apk
                     installApk();
                 }
@@ -367,7 +367,7 @@ public class UpdateManager {
         Intent i = new Intent(Intent.ACTION_VIEW);
         i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             Log.w("UpdateManager", "版本大于 N ，开始使用 fileProvider 进行安装");
             i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION); //添加这一句表示对目标应用临时授权该Uri所代表的文件
             Uri apkUri = FileProvider.getUriForFile(mContext, "com.tg.zhenxiangle.fileprovider", apkFile);

@@ -34,8 +34,7 @@ public class BubbleNodeHolder extends BaseBubbleHolder implements View.OnClickLi
             // The expanded flag is stored on the attachment so bindData keeps the full list after
             // the view is recycled.
             this.attachment.expand();
-            // 8 is View.GONE.
-            this.moreView.setVisibility(8);
+            this.moreView.setVisibility(View.GONE);
             showNodes(this.attachment.getNodes(), this.attachment.getNodes().size());
         }
     }
@@ -106,14 +105,13 @@ public class BubbleNodeHolder extends BaseBubbleHolder implements View.OnClickLi
         // Lists of up to four nodes, or lists already expanded, are shown in full with no "more"
         // control or divider.
         if (this.attachment.getNodes().size() <= 4 || this.attachment.isExpanded()) {
-            this.moreView.setVisibility(8);
-            this.lineView.setVisibility(8);
+            this.moreView.setVisibility(View.GONE);
+            this.lineView.setVisibility(View.GONE);
             showNodes(this.attachment.getNodes(), this.attachment.getNodes().size());
             return;
         }
-        // 0 is View.VISIBLE.
-        this.lineView.setVisibility(0);
-        this.moreView.setVisibility(0);
+        this.lineView.setVisibility(View.VISIBLE);
+        this.moreView.setVisibility(View.VISIBLE);
         showNodes(this.attachment.getNodes(), 4);
     }
 }
