@@ -31,7 +31,7 @@ public class TaskListAdapter extends BaseRecyleAdapter {
     }
 
     @Override
-    protected ViewItem getHolder(@NonNull ViewGroup viewGroup, int position) {
+    protected ViewItem getHolder(@NonNull ViewGroup viewGroup, int viewType) {
         ViewItem item=null;
         switch (type){
             case help:
@@ -56,22 +56,22 @@ public class TaskListAdapter extends BaseRecyleAdapter {
     }
 
     @Override
-    protected void getView(ViewHolderRecyle viewHolderRecyle, int i) {
+    protected void getView(ViewHolderRecyle holder, int position) {
         switch (type){
             case help:
-                HelpContentDTO helpContentDTO= (HelpContentDTO) getItemList().get(i);
-                ((TextView) viewHolderRecyle.getItemView()[0]).setText(helpContentDTO.getContentTitle());
-                ((TextView) viewHolderRecyle.getItemView()[1]).setText(helpContentDTO.getIntro());
+                HelpContentDTO helpContentDTO= (HelpContentDTO) getItemList().get(position);
+                ((TextView) holder.getItemView()[0]).setText(helpContentDTO.getContentTitle());
+                ((TextView) holder.getItemView()[1]).setText(helpContentDTO.getIntro());
                 break;
             default:
-                MyTask task = (MyTask) getItemList().get(i);
-                DisplayImageUtil.displayImageNoCrop(((ImageView) viewHolderRecyle.getItemView()[0]), task.getImg_url());
-                ((TextView) viewHolderRecyle.getItemView()[1]).setText(task.getTitle());
-                ((TextView) viewHolderRecyle.getItemView()[2]).setText(StringUtils.formatString(R.string.str_money_rmb, task.getAmount()));
+                MyTask task = (MyTask) getItemList().get(position);
+                DisplayImageUtil.displayImageNoCrop(((ImageView) holder.getItemView()[0]), task.getImg_url());
+                ((TextView) holder.getItemView()[1]).setText(task.getTitle());
+                ((TextView) holder.getItemView()[2]).setText(StringUtils.formatString(R.string.str_money_rmb, task.getAmount()));
                 // A limit of 0 means no cap and shows as 不限, so progress reads like 12/不限 instead
                 // of 12/0.
                 String num=task.getNums_limit()==0?"不限":String.valueOf(task.getNums_limit());
-                ((TextView) viewHolderRecyle.getItemView()[3]).setText(task.getJoin_nums()+"/"+num);
+                ((TextView) holder.getItemView()[3]).setText(task.getJoin_nums()+"/"+num);
                 break;
         }
     }

@@ -203,9 +203,9 @@ public class LoginView extends DialogFragment implements View.OnClickListener, A
     }
 
     @Override
-    public void onTokenInvalid(RequestInfo ri, String token) {
+    public void onTokenInvalid(RequestInfo ri, String message) {
         dismiss();
-        Toast.makeText(mContext, token, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -215,9 +215,9 @@ public class LoginView extends DialogFragment implements View.OnClickListener, A
     }
 
     @Override
-    public void onTimeOut(RequestInfo ri, String timeout) {
+    public void onTimeOut(RequestInfo ri, String message) {
         dismiss();
-        Toast.makeText(mContext, timeout, Toast.LENGTH_SHORT).show();
+        Toast.makeText(mContext, message, Toast.LENGTH_SHORT).show();
     }
 
     public void setWxLoginStatus(WxLoginStatus wxLoginStatus) {
