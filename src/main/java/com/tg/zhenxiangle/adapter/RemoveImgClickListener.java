@@ -17,7 +17,7 @@ class RemoveImgClickListener implements View.OnClickListener {
     // Double clicks are filtered by the AspectTest aspect woven around this method
     @Override
     public void onClick(View view) {
-        EventBus.getDefault().post(new MessageEvent("REMOVE_IMG", Integer.valueOf(position)));
+        EventBus.getDefault().post(new MessageEvent("REMOVE_IMG", position));
     }
 
 

@@ -29,8 +29,6 @@ public class SquareLayout extends RelativeLayout {
         this.setMeasuredDimension(width, height);
         int childWidthSize = getMeasuredWidth();
 
-        int childHeightSize = getMeasuredHeight();
-
         // Only the width is turned into an EXACTLY spec; the measured height is not used.
         childWidthSize = MeasureSpec.makeMeasureSpec(childWidthSize, MeasureSpec.EXACTLY);
 

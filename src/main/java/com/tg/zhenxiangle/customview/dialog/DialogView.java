@@ -3,7 +3,6 @@ package com.tg.zhenxiangle.customview.dialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
@@ -61,10 +60,9 @@ public class DialogView extends Dialog implements View.OnClickListener {
 
         setContentView(contentView);
 
-        Window window = getWindow();
         // A transparent window background lets the layout's own shape show without the default
         // frame.
-        window.setBackgroundDrawableResource(android.R.color.transparent);
+        getWindow().setBackgroundDrawableResource(android.R.color.transparent);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class KefuView extends Dialog implements View.OnClickListener {
         super.show();
         // The number is read each time the dialog opens, so a newly stored value shows up; this
         // fails if no "QQ" value is stored.
-        tvKefu.setText(StringUtils.formatString(R.string.str_qq, AppSpUtils.getStringValue("QQ").toString()));
+        tvKefu.setText(StringUtils.formatString(R.string.str_qq, AppSpUtils.getStringValue("QQ")));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class KefuView extends Dialog implements View.OnClickListener {
     private void addQQFriend() {
         try {
             // The stored QQ number is appended to the chat link without checks.
-            String uri = "mqqwpa://im/chat?chat_type=wpa&uin=" + AppSpUtils.getStringValue("QQ").toString();
+            String uri = "mqqwpa://im/chat?chat_type=wpa&uin=" + AppSpUtils.getStringValue("QQ");
             mContext.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         } catch (Exception e) {
             e.printStackTrace();

@@ -93,8 +93,7 @@ public class LoginView extends DialogFragment implements View.OnClickListener, A
         //去掉Dialogfragment头部
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         //设置宽度充满屏幕
-        Window window = dialog.getWindow();
-        WindowManager.LayoutParams windowLp = window.getAttributes();
+        WindowManager.LayoutParams windowLp = dialog.getWindow().getAttributes();
         windowLp.width = WindowManager.LayoutParams.MATCH_PARENT;
         windowLp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         getDialog().getWindow().setAttributes(windowLp);
