@@ -34,18 +34,18 @@ public class AppSpUtils {
      */
     public static void setValue(String key, Object value) {
         try {
-            SharedPreferences.Editor sp = getSP().edit();
-            if (sp != null) {
+            SharedPreferences.Editor editor = getSP().edit();
+            if (editor != null) {
                 if (value instanceof String) {
-                    sp.putString(key, (String) value);
+                    editor.putString(key, (String) value);
                 } else if (value instanceof Boolean) {
-                    sp.putBoolean(key, (Boolean) value);
+                    editor.putBoolean(key, (Boolean) value);
                 } else if (value instanceof Integer) {
-                    sp.putInt(key, (Integer) value);
+                    editor.putInt(key, (Integer) value);
                 }
                 // apply() writes to disk asynchronously, so a read right after sees the new value
                 // in memory but it may not be on disk yet.
-                sp.apply();
+                editor.apply();
             }
         } catch (Exception e) {
             LogUtils.e(e.getMessage());
@@ -182,12 +182,12 @@ public class AppSpUtils {
      * 保存对象
      */
     public static void save(String saveKey, Object object) {
-        SharedPreferences.Editor sp = getSP().edit();
+        SharedPreferences.Editor editor = getSP().edit();
         String objectBase64 = Object2String(object);
-        sp.putString(saveKey, objectBase64);
+        editor.putString(saveKey, objectBase64);
         // commit() writes synchronously, unlike setValue's apply(), so a stored object is on disk
         // when this returns.
-        sp.commit();
+        editor.commit();
     }
 
     private static Object get(String saveKey) {

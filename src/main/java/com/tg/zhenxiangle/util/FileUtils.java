@@ -464,13 +464,13 @@ public class FileUtils
     /**
      * 递归求取目录文件个数
      */
-    public long getFileList(File f) {
+    public long getFileCount(File f) {
         long size = 0;
         File flist[] = f.listFiles();
         size = flist.length;
         for (int i = 0; i < flist.length; i++) {
             if (flist[i].isDirectory()) {
-                size = size + getFileList(flist[i]);
+                size = size + getFileCount(flist[i]);
                 size--;
             }
         }

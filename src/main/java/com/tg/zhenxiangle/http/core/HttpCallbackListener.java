@@ -1,9 +1,9 @@
 package com.tg.zhenxiangle.http.core;
 
 public interface HttpCallbackListener<T> {
-    void onSuccess(RequestInfo requestInfo,T t);
+    void onSuccess(RequestInfo requestInfo,T response);
 
-    void onFailure(RequestInfo requestInfo, T t);
+    void onFailure(RequestInfo requestInfo, T response);
 
     void onError(RequestInfo requestInfo, String msg);
 

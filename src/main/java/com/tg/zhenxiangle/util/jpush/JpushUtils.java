@@ -24,12 +24,12 @@ public class JpushUtils {
     /**
      * jpush别名
      */
-    public static void initAlias(Context context, int flag, String title) {
+    public static void initAlias(Context context, int flag, String alias) {
         // flag doubles as the JPush sequence, so requestJpush can tell which alias action a result
         // belongs to.
         switch (flag) {
             case RequestCode.ALIAS_SET: {
-                JPushInterface.setAlias(context, flag, title);
+                JPushInterface.setAlias(context, flag, alias);
                 break;
             }
             case RequestCode.ALIAS_DELETE: {
