@@ -61,8 +61,8 @@ public class HttpHelper {
         urlPath += "?" + initGetUrl(params);
         BaseRequest request = new BaseRequest(urlPath, response -> {
             try {
-                BaseResponse baseResponse = JsonTools.parseModel(response.toString(), BaseResponse.class);
-                Log.d("response:", response.toString());
+                BaseResponse baseResponse = JsonTools.parseModel(response, BaseResponse.class);
+                Log.d("response:", response);
                 if (baseResponse.getStatusCode() == ResultCode.STATUS_SUCCESS) {
                     httpCallbackListener.onSuccess(requestInfo, baseResponse);
                 } else if (baseResponse.getStatusCode() == ResultCode.TOKEN_INVALID) {
@@ -97,8 +97,7 @@ public class HttpHelper {
         RequestQueueHelper.getInstance(ctx).add(request);
 
         if (ApiSDE.DEV_TYPE != ApiSDE.RELEASE_TYPE) {
-            String reg_id = AppSpUtils.getStringValue(Constant.REGISTRATION_ID);
-            Log.d("request:", urlPath + "&device_no=" + request.getDevice() + "&registration_id=" + reg_id);
+            Log.d("request:", urlPath + "&device_no=" + request.getDevice() + "&registration_id=" + AppSpUtils.getStringValue(Constant.REGISTRATION_ID));
         }
     }
 

@@ -639,7 +639,7 @@ public class FileUtils
                     for (int i = 0; i < f.length; i++)
                     {
                         File del = new File(fp.toString() + "/"
-                                + f[i].toString());
+                                + f[i]);
                         del.delete();
                         del = null;
                     }

@@ -20,6 +20,6 @@ public class ViewFindUtils {
     }
 
     public static <T extends View> T find(View view, int viewId) {
-        return (T) view.findViewById(viewId);
+        return view.findViewById(viewId);
     }
 }

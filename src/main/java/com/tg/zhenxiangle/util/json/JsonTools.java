@@ -22,16 +22,14 @@ public class JsonTools {
         if (json == null) {
             return new JsonObject();
         }
-        JsonParser parser = new JsonParser();
-        return parser.parse(json).getAsJsonObject();
+        return new JsonParser().parse(json).getAsJsonObject();
     }
 
     public static String parseDataStr(String json) {
         if (json == null) {
             return "";
         }
-        JsonParser parser = new JsonParser();
-        JsonObject jsonObject = parser.parse(json).getAsJsonObject();
+        JsonObject jsonObject = new JsonParser().parse(json).getAsJsonObject();
         // Throws if the parsed JSON has no "data" member, because get returns null there.
         return jsonObject.get("data").toString();
     }

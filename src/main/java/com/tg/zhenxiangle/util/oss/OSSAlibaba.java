@@ -29,6 +29,7 @@ import com.tg.zhenxiangle.util.json.JsonTools;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.HttpURLConnection;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -168,7 +169,7 @@ public class OSSAlibaba {
 
                 // Only files that return 200 are added to the result; others are skipped without
                 // failing the batch.
-                if (putCallback.result.getStatusCode() == 200) {
+                if (putCallback.result.getStatusCode() == HttpURLConnection.HTTP_OK) {
                     ImageUpdate image = new ImageUpdate();
                     image.setServerFileName(host + putCallback.request.getObjectKey());
                     image.setSubmitFileName(uploadFileFloder + pathName);
@@ -223,7 +224,7 @@ public class OSSAlibaba {
             OSSConfig.GetCallback getCallback = new OSSConfig.GetCallback();
             // Blocks until the download finishes; a null client throws here and gives false.
             ossClient.asyncGetObject(get, getCallback).waitUntilFinished();
-            if (getCallback.result.getStatusCode() == 200) {
+            if (getCallback.result.getStatusCode() == HttpURLConnection.HTTP_OK) {
                 // The object's content is saved under that name in filePath.
                 byte[] content = IOUtils.readStreamAsBytesArray(getCallback.result.getObjectContent());
                 try (FileOutputStream out = new FileOutputStream(new File(file, filename))) {
