@@ -61,10 +61,10 @@ final class o$1 implements View.OnClickListener {
             info.b(messageAttachment.k());
             info.a(messageAttachment.c());
             messageAttachment.a(info);
-            IMMessage createCustomMessage = MessageBuilder.createCustomMessage(listener.this$0.message.getSessionId(), SessionTypeEnum.Ysf, messageAttachment);
+            IMMessage message = MessageBuilder.createCustomMessage(listener.this$0.message.getSessionId(), SessionTypeEnum.Ysf, messageAttachment);
             // The new custom message is passed to the adapter's sender, so it appears in the same
             // session as the clicked bubble.
-            listener.this$0.getAdapter().e().c(createCustomMessage);
+            listener.this$0.getAdapter().e().c(message);
         }
     }
 

@@ -20,12 +20,12 @@ import org.aspectj.runtime.reflect.Factory;
 public class p extends e implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    private TextView a;
-    private TextView b;
-    private LinearLayout c;
-    private View d_3;
-    private View e;
-    private TextView f;
+    private TextView labelView;
+    private TextView titleView;
+    private LinearLayout transportLayout;
+    private View moreLayout;
+    private View footerLayout;
+    private TextView footerTextView;
 
     static {
         ajc$preClinit();
@@ -39,12 +39,12 @@ public class p extends e implements View.OnClickListener {
     static final void onClick_aroundBody0(p holder, View view, JoinPoint joinPoint) {
         // Only the "more" row is wired to this listener, so clicks from any other view are
         // ignored.
-        if (view == holder.d_3) {
+        if (view == holder.moreLayout) {
             com.qiyukf.unicorn.f.a.a.a.l attachment = (com.qiyukf.unicorn.f.a.a.a.l) holder.message.getAttachment();
             // The attachment is marked expanded before the list is rebuilt, so a later rebind of a
             // recycled view shows the full list instead of three items.
             attachment.h();
-            holder.d_3.setVisibility(View.GONE);
+            holder.moreLayout.setVisibility(View.GONE);
             holder.a(attachment.e(), attachment.e().size());
         }
     }
@@ -67,14 +67,14 @@ public class p extends e implements View.OnClickListener {
 
     // Fills the transport list with up to max entries; the first entry is highlighted.
     private void a(List<com.qiyukf.unicorn.f.a.a.a.l.b> items, int max) {
-        c.removeAllViews();
+        transportLayout.removeAllViews();
         // A negative max is treated as 0, so an empty list is shown instead of throwing. For
         // example, max -2 with 5 items gives len 0.
         max = Math.max(0, max);
         int len = Math.min(items.size(), max);
         for (int i = 0; i < len; i++) {
             com.qiyukf.unicorn.f.a.a.a.l.b logisticData = items.get(i);
-            View itemView = LayoutInflater.from(context).inflate(R.layout.ysf_message_item_logistic_item, c, false);
+            View itemView = LayoutInflater.from(context).inflate(R.layout.ysf_message_item_logistic_item, transportLayout, false);
             View iconView = itemView.findViewById(R.id.ysf_iv_logistic_icon);
             View lineView = itemView.findViewById(R.id.ysf_logistic_line);
             TextView messageView = itemView.findViewById(R.id.ysf_tv_logistic_transport_message);
@@ -88,7 +88,7 @@ public class p extends e implements View.OnClickListener {
             lineView.setPadding(0, selected ? com.qiyukf.basesdk.c.d.d.a(20.0F) : 0, 0, 0);
             messageView.setSelected(selected);
             timeView.setSelected(selected);
-            c.addView(itemView);
+            transportLayout.addView(itemView);
         }
     }
 
@@ -96,28 +96,28 @@ public class p extends e implements View.OnClickListener {
     protected final void a() {
         com.qiyukf.unicorn.f.a.a.a.l attachment = (com.qiyukf.unicorn.f.a.a.a.l) message.getAttachment();
 
-        a.setText(attachment.c());
+        labelView.setText(attachment.c());
 
-        b.setText(attachment.d().a());
+        titleView.setText(attachment.d().a());
 
         // Only the first three entries are shown until the list has been expanded.
         if (attachment.e().size() > 3 && !attachment.g()) {
-            d_3.setVisibility(View.VISIBLE);
+            moreLayout.setVisibility(View.VISIBLE);
             a(attachment.e(), 3);
         } else {
-            d_3.setVisibility(View.GONE);
+            moreLayout.setVisibility(View.GONE);
             a(attachment.e(), attachment.e().size());
         }
 
         // With no footer the footer layout is hidden, so a recycled view keeps no stale footer
         // text or listener.
         if (attachment.f() != null) {
-            e.setVisibility(View.VISIBLE);
-            f.setText(attachment.f().a());
-            f.setOnClickListener(new p$1(this, attachment));
+            footerLayout.setVisibility(View.VISIBLE);
+            footerTextView.setText(attachment.f().a());
+            footerTextView.setOnClickListener(new p$1(this, attachment));
 
         } else {
-            e.setVisibility(View.GONE);
+            footerLayout.setVisibility(View.GONE);
         }
 
     }
@@ -129,12 +129,12 @@ public class p extends e implements View.OnClickListener {
 
     @Override
     protected void inflateContentView() {
-        a = (TextView) findViewById(R.id.ysf_tv_logistic_label);
-        b = (TextView) findViewById(R.id.ysf_tv_logistic_title);
-        c = (LinearLayout) findViewById(R.id.ysf_logistic_transport_info);
-        d_3 = findViewById(R.id.ysf_logistic_more_layout);
-        e = findViewById(R.id.ysf_bot_footer_layout);
-        f = (TextView) findViewById(R.id.ysf_bot_footer_text);
-        d_3.setOnClickListener(this);
+        labelView = (TextView) findViewById(R.id.ysf_tv_logistic_label);
+        titleView = (TextView) findViewById(R.id.ysf_tv_logistic_title);
+        transportLayout = (LinearLayout) findViewById(R.id.ysf_logistic_transport_info);
+        moreLayout = findViewById(R.id.ysf_logistic_more_layout);
+        footerLayout = findViewById(R.id.ysf_bot_footer_layout);
+        footerTextView = (TextView) findViewById(R.id.ysf_bot_footer_text);
+        moreLayout.setOnClickListener(this);
     }
 }

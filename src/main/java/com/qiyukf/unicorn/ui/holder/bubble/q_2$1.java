@@ -36,11 +36,11 @@ final class q_2$1 implements View.OnClickListener {
     }
 
     static final void onClick_aroundBody0(q_2$1 listener, View view, JoinPoint joinPoint) {
-        ArrayList<String> arrayList = new ArrayList<>(1);
+        ArrayList<String> urls = new ArrayList<>(1);
         // The list holds only this item's image address, so the preview cannot page to other
         // images.
-        arrayList.add(listener.val$a.f());
-        UrlImagePreviewActivity.start(listener.this$0.context, arrayList, 0);
+        urls.add(listener.val$a.f());
+        UrlImagePreviewActivity.start(listener.this$0.context, urls, 0);
     }
 
     @Override

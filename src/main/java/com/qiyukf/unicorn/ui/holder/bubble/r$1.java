@@ -50,8 +50,8 @@ final class r$1 implements View.OnClickListener {
         // filled-in attachment.
         info.a(messageAttachment.d());
         messageAttachment.a(info);
-        IMMessage createCustomMessage = MessageBuilder.createCustomMessage(listener.this$0.message.getSessionId(), SessionTypeEnum.Ysf, messageAttachment);
-        listener.this$0.getAdapter().e().c(createCustomMessage);
+        IMMessage message = MessageBuilder.createCustomMessage(listener.this$0.message.getSessionId(), SessionTypeEnum.Ysf, messageAttachment);
+        listener.this$0.getAdapter().e().c(message);
     }
 
     @Override

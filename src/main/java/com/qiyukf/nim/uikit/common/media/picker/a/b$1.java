@@ -15,9 +15,9 @@ final class b$1 implements View.OnClickListener {
     final b adapter;
     final int position;
 
-    b$1(b photoAdapter, int i) {
+    b$1(b photoAdapter, int position) {
         this.adapter = photoAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     private static void ajc$preClinit() {
