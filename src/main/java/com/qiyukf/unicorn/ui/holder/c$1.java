@@ -55,7 +55,7 @@ final class c$1 implements View.OnClickListener {
             EvaluationApi.OnEvaluationEventListener onEvaluationEventListener = EvaluationApi.getInstance()
                     .getOnEvaluationEventListener();
             c holder = listener.this$0;
-            onEvaluationEventListener.onEvaluationMessageClick(c.access$2500(holder, holder.e_3), listener.this$0.context);
+            onEvaluationEventListener.onEvaluationMessageClick(c.access$2500(holder, holder.e_3), holder.context);
             return;
         }
         // Default path, reached only when every earlier check has fallen through.

@@ -33,7 +33,7 @@ final class o$2 implements View.OnClickListener {
         o holder = listener.this$0;
         // Both arguments are read from the holder's current attachment at click time, so a rebound
         // holder requests the batch for its new message.
-        holder.a(holder.a.g().b(), listener.this$0.a.g().a(), "换一批");
+        holder.a(holder.a.g().b(), holder.a.g().a(), "换一批");
     }
 
     @Override

@@ -42,13 +42,13 @@ final class b$1 implements View.OnClickListener {
             b$1 clickListener, View view, JoinPoint joinPoint) {
         // Toggling an already chosen photo off always succeeds; the limit is checked only when
         // adding one.
-        PhotoInfo photoInfo = (PhotoInfo) clickListener.adapter.c_3.get(clickListener.position);
+        PhotoInfo photoInfo = clickListener.adapter.c_3.get(clickListener.position);
         if (photoInfo.isChoose()) {
             photoInfo.setChoose(false);
             clickListener.adapter.e = clickListener.adapter.e - 1;
         } else if (clickListener.adapter.e >= clickListener.adapter.h) {
             g.b(String.format(clickListener.adapter.a_3.getResources().getString(
-                    R.string.ysf_picker_image_exceed_max_image_select), new Object[]{Integer.valueOf(clickListener.adapter.h)}));
+                    R.string.ysf_picker_image_exceed_max_image_select), clickListener.adapter.h));
             return;
         } else {
             photoInfo.setChoose(true);
