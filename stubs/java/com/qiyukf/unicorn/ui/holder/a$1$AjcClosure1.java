@@ -1,5 +1,5 @@
 /*
- * Stand-in for the chat SDK's woven closure (AspectJ's around-closure form): runs a_2$1's click
+ * Stand-in for the chat SDK's woven closure (AspectJ's around-closure form): runs a$1's click
  * body with the listener, the view and the join point kept in its state.
  */
 package com.qiyukf.unicorn.ui.holder;
@@ -17,7 +17,7 @@ public class a$1$AjcClosure1 extends AroundClosure {
     @Override
     public Object run(Object[] args) {
         Object[] s = state;
-        a_2$1.onClick_aroundBody0((a_2$1) s[0], (View) s[1], (JoinPoint) s[2]);
+        a$1.onClick_aroundBody0((a$1) s[0], (View) s[1], (JoinPoint) s[2]);
         return null;
     }
 }

@@ -25,7 +25,7 @@ public class MessageHoldersTest extends ChatTest {
 
     @Test
     public void resendSendsTheMessageAgain() {
-        a_2 holder = bind(new a_2(), "resend", null);
+        a holder = bind(new a(), "resend", null);
         click(row(holder, 0));
 
         assertEquals(holder.message, kept("resend").get(0));

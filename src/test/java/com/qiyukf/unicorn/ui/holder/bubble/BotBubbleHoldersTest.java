@@ -138,15 +138,15 @@ public class BotBubbleHoldersTest extends ChatTest {
         assertEquals("换一批", kept("action-batch").get(0).getContent());
     }
 
-    private q_2 cards(String session) {
-        return bind(new q_2(), session, new m(Arrays.asList(
+    private q cards(String session) {
+        return bind(new q(), session, new m(Arrays.asList(
                 new m.a("https://img.example.com/1.png", "查订单", "order", "id=1", true),
                 new m.a("https://img.example.com/2.png", "看活动", "https://sale.example.com", null, false))));
     }
 
     @Test
     public void cardImageOpensThePreview() {
-        q_2 holder = cards("card-image");
+        q holder = cards("card-image");
         click(row(holder, 0));
 
         Intent preview = shadowOf((Activity) holder.context).getNextStartedActivity();
@@ -156,7 +156,7 @@ public class BotBubbleHoldersTest extends ChatTest {
 
     @Test
     public void cardLabelAsksTheBotOrOpensItsLink() {
-        q_2 holder = cards("card-label");
+        q holder = cards("card-label");
         click(row(holder, 1));
         assertEquals("查订单", kept("card-label").get(0).getContent());
 

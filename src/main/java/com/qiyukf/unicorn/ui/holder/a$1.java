@@ -10,29 +10,29 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Click listener that forwards its captured item to the owning holder's a(Object).
  */
-final class a_2$1 implements View.OnClickListener {
+final class a$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
-    final a_2 this$0;
+    final a this$0;
     final Object val$a;
 
     static {
         ajc$preClinit();
     }
 
-    a_2$1(a_2 outer, Object item) {
+    a$1(a outer, Object item) {
         this$0 = outer;
         val$a = item;
     }
 
     private static void ajc$preClinit() {
         Factory factory;
-        ajc$tjp_0 = (factory = new Factory("<Unknown>", a_2$1.class))
+        ajc$tjp_0 = (factory = new Factory("<Unknown>", a$1.class))
                 .makeSJP("method-execution",
                 factory.makeMethodSig("11", "onClick", "com.qiyukf.unicorn.ui.d.a$1", "android.view.View", "arg0", "",
                 "void"), 0);
     }
 
-    static final void onClick_aroundBody0(a_2$1 listener, View view, JoinPoint point) {
+    static final void onClick_aroundBody0(a$1 listener, View view, JoinPoint point) {
         // The item is fixed when the listener is made, so a reused holder needs a new listener to
         // pass a new item.
         listener.this$0.a(listener.val$a);

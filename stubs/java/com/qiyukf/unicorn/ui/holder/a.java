@@ -7,10 +7,10 @@ import com.qiyukf.nimlib.sdk.NIMClient;
 import com.qiyukf.nimlib.sdk.msg.MsgService;
 import com.qiyukf.nimlib.sdk.msg.model.IMMessage;
 
-public class a_2 extends MsgViewHolderBase {
+public class a extends MsgViewHolderBase {
     @Override
     protected void bindContentView() {
-        addRow("重发", new a_2$1(this, message));
+        addRow("重发", new a$1(this, message));
     }
 
     void a(Object item) {

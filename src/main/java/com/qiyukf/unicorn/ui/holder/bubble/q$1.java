@@ -14,10 +14,10 @@ import org.aspectj.runtime.reflect.Factory;
  * Opens a tapped card image full screen in the preview activity, as a one-item list starting at
  * index 0.
  */
-final class q_2$1 implements View.OnClickListener {
+final class q$1 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final q_2 this$0;
+    final q this$0;
 
     final com.qiyukf.unicorn.f.a.a.a.m.a val$a;
 
@@ -25,17 +25,17 @@ final class q_2$1 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    q_2$1(q_2 holder, com.qiyukf.unicorn.f.a.a.a.m.a item) {
+    q$1(q holder, com.qiyukf.unicorn.f.a.a.a.m.a item) {
         this.this$0 = holder;
         this.val$a = item;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("<Unknown>", q_2$1.class);
+        Factory factory = new Factory("<Unknown>", q$1.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "com.qiyukf.unicorn.ui.d.a.q$1", "android.view.View", "arg0", "", "void"), 0);
     }
 
-    static final void onClick_aroundBody0(q_2$1 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(q$1 listener, View view, JoinPoint joinPoint) {
         ArrayList<String> urls = new ArrayList<>(1);
         // The list holds only this item's image address, so the preview cannot page to other
         // images.

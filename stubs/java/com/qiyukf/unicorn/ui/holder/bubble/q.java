@@ -5,12 +5,12 @@ package com.qiyukf.unicorn.ui.holder.bubble;
 
 import com.qiyukf.unicorn.f.a.a.a.m;
 
-public class q_2 extends e {
+public class q extends e {
     @Override
     protected void a() {
         for (m.a card : ((m) message.getAttachment()).a()) {
-            addRow("[图片]", new q_2$1(this, card));
-            addRow(card.e(), new q_2$2(this, card));
+            addRow("[图片]", new q$1(this, card));
+            addRow(card.e(), new q$2(this, card));
         }
     }
 }

@@ -10,10 +10,10 @@ import org.aspectj.runtime.reflect.Factory;
 /**
  * Item click listener; what the click does depends on the item's c() flag.
  */
-final class q_2$2 implements View.OnClickListener {
+final class q$2 implements View.OnClickListener {
     private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
-    final q_2 this$0;
+    final q this$0;
 
     final com.qiyukf.unicorn.f.a.a.a.m.a val$a;
 
@@ -21,17 +21,17 @@ final class q_2$2 implements View.OnClickListener {
         ajc$preClinit();
     }
 
-    q_2$2(q_2 holder, com.qiyukf.unicorn.f.a.a.a.m.a item) {
+    q$2(q holder, com.qiyukf.unicorn.f.a.a.a.m.a item) {
         this.this$0 = holder;
         this.val$a = item;
     }
 
     private static void ajc$preClinit() {
-        Factory factory = new Factory("<Unknown>", q_2$2.class);
+        Factory factory = new Factory("<Unknown>", q$2.class);
         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "com.qiyukf.unicorn.ui.d.a.q$2", "android.view.View", "arg0", "", "void"), 0);
     }
 
-    static final void onClick_aroundBody0(q_2$2 listener, View view, JoinPoint joinPoint) {
+    static final void onClick_aroundBody0(q$2 listener, View view, JoinPoint joinPoint) {
         // When c() is true the holder gets three values from the item. Otherwise it gets only g(),
         // through the one-argument overload.
         if (listener.val$a.c()) {
