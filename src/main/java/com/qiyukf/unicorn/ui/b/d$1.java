@@ -57,12 +57,12 @@ final class d$1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            AspectTest test = AspectTest.aspectOf();
-            Object[] os = {this, view, point};
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            AspectTest aspect = AspectTest.aspectOf();
+            Object[] args = {this, view, joinPoint};
             // The aspect decides whether onClick_aroundBody0 runs at all, so a click can be
             // swallowed here.
-            test.onClickLitener(new d$1$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.onClickLitener(new d$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

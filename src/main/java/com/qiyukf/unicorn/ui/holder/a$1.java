@@ -41,12 +41,12 @@ final class a$1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            AspectTest test = AspectTest.aspectOf();
-            Object[] os = {this, view, point};
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            AspectTest aspect = AspectTest.aspectOf();
+            Object[] args = {this, view, joinPoint};
             // The closure class differs in name from this listener's, but it receives this
             // listener as its first argument.
-            test.onClickLitener(new a$1$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.onClickLitener(new a$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

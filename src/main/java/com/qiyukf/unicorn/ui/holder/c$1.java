@@ -65,11 +65,11 @@ final class c$1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            AspectTest test = AspectTest.aspectOf();
-            Object[] os = {this, view, point};
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            AspectTest aspect = AspectTest.aspectOf();
+            Object[] args = {this, view, joinPoint};
             // The aspect wraps the body, so a suppressed click skips even the time-out toast.
-            test.onClickLitener(new c$1$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.onClickLitener(new c$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

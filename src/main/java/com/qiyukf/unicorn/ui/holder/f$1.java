@@ -66,11 +66,11 @@ final class f$1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            AspectTest test = AspectTest.aspectOf();
-            Object[] os = {this, view, point};
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            AspectTest aspect = AspectTest.aspectOf();
+            Object[] args = {this, view, joinPoint};
             // The aspect decides whether the body runs, and so whether any toast is shown.
-            test.onClickLitener(new f$1$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.onClickLitener(new f$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -41,11 +41,11 @@ final class f$3 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
-            AspectTest test = AspectTest.aspectOf();
-            Object[] os = {this, view, point};
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            AspectTest aspect = AspectTest.aspectOf();
+            Object[] args = {this, view, joinPoint};
             // The body runs only when AspectTest lets the closure proceed.
-            test.onClickLitener(new f$3$AjcClosure1(os).linkClosureAndJoinPoint(69648));
+            aspect.onClickLitener(new f$3$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable undeclared$) {
             throw rethrow$(undeclared$);
         }

@@ -73,10 +73,10 @@ final class o$1 implements View.OnClickListener {
         try {
             // The woven aspect receives the join point and decides whether onClick_aroundBody0
             // runs, which is how repeated fast clicks are filtered.
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            AspectTest aspectOf = AspectTest.aspectOf();
-            Object[] objArr = new Object[]{this, view, makeJP};
-            aspectOf.onClickLitener(new o$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            AspectTest aspect = AspectTest.aspectOf();
+            Object[] args = {this, view, joinPoint};
+            aspect.onClickLitener(new o$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }

@@ -47,10 +47,10 @@ final class s$1 implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         try {
-            JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
-            AspectTest aspectOf = AspectTest.aspectOf();
-            Object[] objArr = new Object[]{this, view, makeJP};
-            aspectOf.onClickLitener(new s$1$AjcClosure1(objArr).linkClosureAndJoinPoint(69648));
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+            AspectTest aspect = AspectTest.aspectOf();
+            Object[] args = {this, view, joinPoint};
+            aspect.onClickLitener(new s$1$AjcClosure1(args).linkClosureAndJoinPoint(69648));
         } catch (Throwable th) {
             throw rethrow$(th);
         }
